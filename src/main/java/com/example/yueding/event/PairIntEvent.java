@@ -1,0 +1,13 @@
+package com.example.yueding.event;
+
+/**
+ * Takes two ints in order; only secondValue is public.
+ */
+public final class PairIntEvent {
+    public int secondValue;
+    private int firstValue;
+    public PairIntEvent(int firstValue, int secondValue) {
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+    }
+}
