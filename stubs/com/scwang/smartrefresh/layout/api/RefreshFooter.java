@@ -1,0 +1,6 @@
+// Stand-in for SmartRefreshLayout 1.x api.RefreshFooter: a child view shown below the content while loading more.
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshFooter extends RefreshInternal {
+    boolean setNoMoreData(boolean noMoreData);
+}
