@@ -40,7 +40,8 @@ import org.greenrobot.eventbus.EventBus;
  * (empty, error, no network), keeps track of open instances and handles HttpClientUtils request
  * callbacks.
  */
-public abstract class BaseActivity extends SwipeBackActivity implements NetworkConnectChangedReceiver.NetworkListener, HttpClientUtils.ResultCallback{
+public abstract class BaseActivity extends SwipeBackActivity implements NetworkConnectChangedReceiver.NetworkListener, HttpClientUtils.RequestCallback,
+        HttpClientUtils.HttpCallback, HttpClientUtils.RequestHost, HttpClientUtils.ResponseListener {
 
     protected ConstraintLayout titleBar;
     LinearLayout rootLayout;
@@ -398,7 +399,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements NetworkC
             return;
         }
         LoadingDialog.dismissLoading();
-        ToastUtils.showToast(this, msg);
+        ToastUtils.showToast(this, responseBody);
     }
 
     @Override
@@ -451,6 +452,9 @@ public abstract class BaseActivity extends SwipeBackActivity implements NetworkC
 
     public interface ActivityReloadListener {
         void onReload();
+    }
+
+    public interface ActivityCallback extends ActivityReloadListener {
     }
 
     /**

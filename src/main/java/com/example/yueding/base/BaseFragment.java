@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  * Base for fragments. It wraps the subclass layout in fragment_base with the same state overlay
  * and reuses that view when the fragment's view is recreated.
  */
-public abstract class BaseFragment extends Fragment implements HttpClientUtils.ResultCallback {
+public abstract class BaseFragment extends Fragment implements HttpClientUtils.RequestListener {
 
     public Context context;
     public BaseActivity activity;
@@ -195,7 +195,7 @@ public abstract class BaseFragment extends Fragment implements HttpClientUtils.R
             return;
         }
         LoadingDialog.dismissLoading();
-        showToast(msg);
+        showToast(responseBody);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    if (intent.getAction()==ConnectivityManager.CONNECTIVITY_ACTION){
+    if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())){
       ConnectivityManager connectivityManager = (ConnectivityManager)
               context.getSystemService(Context.CONNECTIVITY_SERVICE);
       NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();

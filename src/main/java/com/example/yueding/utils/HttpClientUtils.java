@@ -250,6 +250,16 @@ public final class HttpClientUtils  {
         }
 
     }
+    public void post(Context context, Map<String, String> parMap, ArrayList<FileBean> files,
+                     ResultCallback callback, String methodName, String baseUrl) {
+        doPost(context, parMap, files, callback, methodName, baseUrl);
+    }
+
+    public void request(Context context, Map<String, String> parMap, ArrayList<FileBean> files,
+                        ResultCallback callback, String methodName, String baseUrl) {
+        doPost(context, parMap, files, callback, methodName, baseUrl);
+    }
+
     /**
      * Returns only the encoded query part. For example {a:"b c"} gives "a=b%20c".
      */
@@ -282,6 +292,19 @@ public final class HttpClientUtils  {
 
         void onNoNet(boolean isNoNet ,String methodName);
     }
+
+    /**
+     * Other names the screens use for ResultCallback in their guards and casts.
+     */
+    public interface RequestCallback extends ResultCallback {}
+
+    public interface HttpCallback extends ResultCallback {}
+
+    public interface RequestHost extends ResultCallback {}
+
+    public interface RequestListener extends ResultCallback {}
+
+    public interface ResponseListener extends ResultCallback {}
 
     /**
      * Passes every request and response through unchanged.

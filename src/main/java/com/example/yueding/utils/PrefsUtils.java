@@ -37,6 +37,10 @@ public final class PrefsUtils {
         return sharedPreferences.getString(key, defValue);
     }
 
+    public static String getString(Context context, String key, String defValue) {
+        return getString2(context, key, defValue);
+    }
+
     /**
      * 存储int类型的数据
      */

@@ -191,7 +191,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
     @Override
     public final void initViews() {
         super.initViews();
-        activityCallbackSelf = this;
+        reloadListener = this;
         setBackClickListener();
         setTitle2(R.string.dynamic_detail_title);
 

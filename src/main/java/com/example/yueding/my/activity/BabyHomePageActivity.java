@@ -87,7 +87,7 @@ public class BabyHomePageActivity extends BaseActivity implements BaseActivity.A
         super.initViews();
 
         hideTitleBar();
-        activityCallback = this;
+        reloadListener = this;
 
         babyId = getIntent().getIntExtra("baby_id", 0);
 

@@ -55,8 +55,8 @@ public class CreateBabyActivity extends BaseActivity implements BaseActivity.Act
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         hideTitleBar();
         // Swipe-back is turned off, so the user can only leave through the back key or iv_back.
         // Both of those ask for confirmation first.
@@ -75,8 +75,8 @@ public class CreateBabyActivity extends BaseActivity implements BaseActivity.Act
     }
 
     @Override
-    public void initListener() {
-        super.initListener();
+    public void initListeners() {
+        super.initListeners();
         adapter.onItemClickListener = new CreateBabyAdapter.OnBabyItemClickListener() {
             @Override
             public void onItemClick(int pos) {

@@ -99,8 +99,8 @@ public class CreateTaskActivity extends BaseActivity implements BaseActivity.Act
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         if (null != titleBar) {
             titleBar.setBackgroundColor(getResources().getColor(R.color.activity_bg_color1));
         }
