@@ -1,0 +1,140 @@
+package com.example.yueding;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.yueding.utils.PrefsUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * The host's part for tests: the backend stand-in, the system's connectivity broadcast, the main
+ * looper and the screens the app starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHost {
+
+    @Before
+    public void startBackend() {
+        Backend.start();
+        Backend.reset();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A user who has seen the guide and logged in, with baby 1. */
+    protected static void loggedIn() {
+        Context c = context();
+        PrefsUtils.putBoolean2(c, "noFirstOpen", true);
+        PrefsUtils.putBoolean2(c, "isLogined", true);
+        PrefsUtils.putBoolean2(c, "net_used", true);
+        PrefsUtils.putString2(c, "token", "token-7");
+        PrefsUtils.putString2(c, "baby_id", "1");
+        PrefsUtils.putString2(c, "SMID", "smid-1");
+        PrefsUtils.putString2(c, "cid", "cid-1");
+    }
+
+    /** What the system sends when the network state is known. */
+    protected static void connectivityBroadcast() {
+        context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (answers from the stand-in arrive on it). */
+    protected static void until(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < deadline) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("condition not reached");
+    }
+
+    protected static boolean sent(String path) {
+        for (Backend.Request r : Backend.requests()) {
+            if (r.path().equals(path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Waits until the app has sent a request for the path. */
+    protected static void untilSent(String path) {
+        until(() -> sent(path));
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(context(), cls));
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** Launches the screen the activity started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            fail("no screen started from " + from.getClass().getSimpleName());
+        }
+        try {
+            return launch((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static String startedClass(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        v.performClick();
+        idle();
+    }
+}
