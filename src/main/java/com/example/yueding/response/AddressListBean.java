@@ -1,5 +1,6 @@
 package com.example.yueding.response;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class AddressListBean {
@@ -10,7 +11,7 @@ public class AddressListBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String address;
         private String city;
