@@ -82,11 +82,15 @@ public class b_2 {
                         Thread.sleep(20);
                         continue;
                     }
+                    long start = System.nanoTime();
                     int n = record.read(buffer, 0, buffer.length);
                     if (n <= 0) continue;
                     out.write(buffer, 0, n);
                     int level = level(buffer, n, bytesPerSample);
                     main.post(() -> { if (manager().soundSizeListener != null) manager().soundSizeListener.a(level); });
+                    // keeps to real time where read() does not block
+                    long ahead = n * 1000L / ((long) sampleRate * bytesPerSample) - (System.nanoTime() - start) / 1000000;
+                    if (ahead > 0) Thread.sleep(ahead);
                 }
                 int dataSize = (int) out.length() - 44;
                 out.seek(0);
