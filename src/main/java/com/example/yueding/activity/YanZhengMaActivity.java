@@ -92,7 +92,7 @@ public class YanZhengMaActivity extends BaseActivity {
                 YanZhengMaActivity.this.code = code;
 //                输入完成后登录
                 YanZhengMaActivity activity = YanZhengMaActivity.this;
-                LoadingDialog.show(activity);
+                LoadingDialog.showLoading(activity);
                 Map<String, String> params = new HashMap<>();
                 // "smid" is added only when stored and non-empty, but "cid" is always put, even as
                 // null.

@@ -5,7 +5,7 @@ package com.example.yueding.event;
  */
 public final class PairIntEvent {
     public int secondValue;
-    private int firstValue;
+    public int firstValue;
     public PairIntEvent(int firstValue, int secondValue) {
         this.firstValue = firstValue;
         this.secondValue = secondValue;

@@ -75,6 +75,7 @@ public class MainMyFragment extends BaseFragment implements BaseFragment.Fragmen
     ImageView headImage;
     @BindView(R.id.author_name)
     TextView authorName;
+    TextView tvQtgn;
     @BindView(R.id.iv_edit)
     ImageView ivEdit;
     @BindView(R.id.relation)

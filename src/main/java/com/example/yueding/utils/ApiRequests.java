@@ -513,6 +513,32 @@ public final class ApiRequests {
         HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/baby_goods_info", "http://app.example/api/");
     }
 
+    public static void loadBabyGoodsInfoX(Context context, String id, BaseFragment fragment) {
+        Map<String, String> map = new HashMap<>();
+        if (!TextUtils.isEmpty(PrefsUtils.getString(context, "token", null))) {
+            map.put("token", PrefsUtils.getString(context, "token", null));
+        }
+        if (!TextUtils.isEmpty(PrefsUtils.getString(context, "baby_id", null))) {
+            map.put("baby_id", PrefsUtils.getString(context, "baby_id", null));
+        }
+        map.put("goods_id", id);
+        HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/baby_goods_info_x", "http://app.example/api/");
+    }
+
+    public static void loadBabyGoodsFinish(Context context, String id, String num, String score, BaseFragment fragment) {
+        Map<String, String> map = new HashMap<>();
+        if (!TextUtils.isEmpty(PrefsUtils.getString(context, "token", null))) {
+            map.put("token", PrefsUtils.getString(context, "token", null));
+        }
+        if (!TextUtils.isEmpty(PrefsUtils.getString(context, "baby_id", null))) {
+            map.put("baby_id", PrefsUtils.getString(context, "baby_id", null));
+        }
+        map.put("goods_id", id);
+        map.put("num", num);
+        map.put("score", score);
+        HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/baby_goods_finish", "http://app.example/api/");
+    }
+
     public static void loadGoodsIconList(Context context) {
         Map<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(PrefsUtils.getString(context, "token", null))) {

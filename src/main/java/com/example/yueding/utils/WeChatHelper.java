@@ -24,6 +24,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  */
 public final class WeChatHelper {
     public static int sceneFlag = SendMessageToWX.Req.WXSceneSession;
+    public static final int SCENE_SESSION = SendMessageToWX.Req.WXSceneSession;
+    public static final int SCENE_TIMELINE = SendMessageToWX.Req.WXSceneTimeline;
 
 
     public static int apiVersion = 0x1;

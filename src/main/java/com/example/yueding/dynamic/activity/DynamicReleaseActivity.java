@@ -470,8 +470,8 @@ public class DynamicReleaseActivity extends BaseActivity  implements PermissionC
         } else if(tag.equals("index/baby_list")){
             BabyListResponse response = gson.fromJson(result,BabyListResponse.class);
             List<BabyListResponse.DataBean> list = response.getData();
-            babyAdapter.dataList.clear();
-            babyAdapter.dataList.addAll(list);
+            babyAdapter.babyList.clear();
+            babyAdapter.babyList.addAll(list);
             babyAdapter.notifyDataSetChanged();
 
 
@@ -724,11 +724,11 @@ public class DynamicReleaseActivity extends BaseActivity  implements PermissionC
         }
 
         if(TextUtils.isEmpty(etContent.getText())){
-            ApiRequests.publishDynamic(this,babyList.get(babyAdapter.currentCheckPos).getBaby_id(),"",
-                    mediaType,stringBuffer.toString(),whoLookIndex,compressedPaths);
+            ApiRequests.addAction(this,babyList.get(babyAdapter.currentCheckPos).getBaby_id(),"",
+                    whoLookIndex,stringBuffer.toString(),mediaType,compressedPaths);
         }else {
-            ApiRequests.publishDynamic(this,babyList.get(babyAdapter.currentCheckPos).getBaby_id(),etContent.getText().toString(),
-                    mediaType,stringBuffer.toString(),whoLookIndex,compressedPaths);
+            ApiRequests.addAction(this,babyList.get(babyAdapter.currentCheckPos).getBaby_id(),etContent.getText().toString(),
+                    whoLookIndex,stringBuffer.toString(),mediaType,compressedPaths);
         }
 
 

@@ -126,7 +126,7 @@ public class RecordActivity extends BaseActivity implements PermissionCallback{
                     case STOP:
                         // The loading dialog stays up until onResult or the reset callback
                         // dismisses it.
-                        LoadingDialog.show(RecordActivity.this);
+                        LoadingDialog.showLoading(RecordActivity.this);
                         break;
                     default:
                         break;
@@ -264,7 +264,7 @@ public class RecordActivity extends BaseActivity implements PermissionCallback{
             tvStatus.setText(getResources().getString(R.string.record_state_normal));
             ivComplete.setVisibility(View.GONE);
             ivCancel.setVisibility(View.GONE);
-            if (voiceLineView != null) voiceLineView.isDrawing = false;
+            if (voiceLineView != null) voiceLineView.drawing = false;
         }else if(state == 1){
             ivComplete.setVisibility(View.GONE);
             ivCancel.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class RecordActivity extends BaseActivity implements PermissionCallback{
             ivCancel.setVisibility(View.VISIBLE);
             ivStatus.setImageResource(R.mipmap.record_pause);
             tvStatus.setText(getResources().getString(R.string.record_state_play));
-            if (voiceLineView != null) voiceLineView.isDrawing = false;
+            if (voiceLineView != null) voiceLineView.drawing = false;
             // Copies the recorded wave before the view is discarded, because showVoiceLine for
             // state 4 builds a new, empty view.
             if (waveData == null) {
@@ -307,13 +307,13 @@ public class RecordActivity extends BaseActivity implements PermissionCallback{
             ivCancel.setVisibility(View.VISIBLE);
             ivStatus.setImageResource(R.mipmap.record_pause);
             tvStatus.setText(getResources().getString(R.string.record_state_play));
-            if(voiceLineView != null) voiceLineView.isDrawing = false;
+            if(voiceLineView != null) voiceLineView.drawing = false;
         } else if (state == 7) {
             ivComplete.setVisibility(View.VISIBLE);
             ivCancel.setVisibility(View.VISIBLE);
             ivStatus.setImageResource(R.mipmap.record_pause);
             tvStatus.setText(getResources().getString(R.string.record_state_play));
-            if(voiceLineView != null) voiceLineView.isDrawing = false;
+            if(voiceLineView != null) voiceLineView.drawing = false;
         }
     }
 
@@ -375,7 +375,7 @@ public class RecordActivity extends BaseActivity implements PermissionCallback{
         a_2.a();
         a_2.a(com.zlw.main.recorderlib.a_2.c().setEncodingConfig(AudioFormat.ENCODING_PCM_8BIT));
         a_2.a();
-        a_2.a(StoragePaths.RECORD_DIR);
+        a_2.a(StoragePaths.recordDir);
 
         // 计时器
         timer = new Timer();

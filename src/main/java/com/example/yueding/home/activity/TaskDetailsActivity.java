@@ -537,7 +537,7 @@ public class TaskDetailsActivity extends BaseActivity implements PermissionCallb
             switch (msg.what) {
                 case 0:
 
-                    hideLoading();
+                    dismissLoading();
 
                     imagePaths.add(videoPath);
                     mode = STATUS_RECORD_VIDEO;
@@ -549,7 +549,7 @@ public class TaskDetailsActivity extends BaseActivity implements PermissionCallb
                     updateViewState();
                     break;
                 case 1:
-                    hideLoading();
+                    dismissLoading();
                     break;
             }
             super.handleMessage(msg);
@@ -638,7 +638,7 @@ public class TaskDetailsActivity extends BaseActivity implements PermissionCallb
                 compressedPaths.add(file.getAbsolutePath());
 
                 if (compressedPaths.size() == imagePaths.size()) {
-                    hideLoading();
+                    dismissLoading();
                     //图片全部压缩完成后提交
                     submitTask();
 
@@ -648,7 +648,7 @@ public class TaskDetailsActivity extends BaseActivity implements PermissionCallb
             @Override
             public void b() {
                 // 当压缩过程出现问题时调用
-                hideLoading();
+                dismissLoading();
                 ToastUtils.showToast(TaskDetailsActivity.this, "");
             }
         };
@@ -665,10 +665,10 @@ public class TaskDetailsActivity extends BaseActivity implements PermissionCallb
             // 发送任务完成请求
             //判断是定时任务还是定量任务，只有定量任务才有数量
             if (getIntent().getStringExtra("type_id").equals("1")) {
-                ApiRequests.finishTask(TaskDetailsActivity.this, getIntent().getStringExtra("task_id"), edTaskdetails.getText().toString().trim(), selectedIndex + "",
+                ApiRequests.finishMemberTask(TaskDetailsActivity.this, getIntent().getStringExtra("task_id"), edTaskdetails.getText().toString().trim(), selectedIndex + "",
                         mode, resultType, compressedPaths);
             } else {
-                ApiRequests.finishTaskWithCount(TaskDetailsActivity.this, getIntent().getStringExtra("task_id"), edTaskdetails.getText().toString().trim(), selectedIndex + ""
+                ApiRequests.finishBabyTask(TaskDetailsActivity.this, getIntent().getStringExtra("task_id"), edTaskdetails.getText().toString().trim(), selectedIndex + ""
                         , textviewNumber.getText().toString(), mode, resultType, compressedPaths);
             }
         } else {

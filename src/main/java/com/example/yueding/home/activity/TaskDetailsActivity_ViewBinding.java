@@ -80,7 +80,7 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
         target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
         // The field is topLayout, but the id and the message use 'top'. Renaming the id in the
         // layout means changing it here as well.
-        target.topLayout = Utils.findRequiredViewAsType(source, R.id.top, "field 'top'", RelativeLayout.class);
+        target.top = Utils.findRequiredViewAsType(source, R.id.top, "field 'top'", RelativeLayout.class);
         target.edTaskdetails = Utils.findRequiredViewAsType(source, R.id.ed_taskdetails, "field 'edTaskdetails'", EditText.class);
         View viewMoren = Utils.findRequiredView(source, R.id.moren_image, "field 'morenImage' and method 'onViewClicked'");
         target.morenImage = Utils.castView(viewMoren, R.id.moren_image, "field 'morenImage'", ImageView.class);
@@ -197,7 +197,7 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
         target.content = null;
         target.detaildelectImage = null;
         target.layout = null;
-        target.topLayout = null;
+        target.top = null;
         target.edTaskdetails = null;
         target.morenImage = null;
         target.morenYuyin = null;

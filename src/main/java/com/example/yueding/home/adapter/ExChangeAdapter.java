@@ -115,5 +115,8 @@ public class ExChangeAdapter extends RecyclerView.Adapter {
 
     }
 
-
+    public void setDataList(List<BadyGoodsShopBean.DataBean> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
 }

@@ -97,5 +97,8 @@ public class FriendGroupAdapter extends RecyclerView.Adapter {
 
     }
 
-
+    public void setDataList(List<FamilyListBean.DataBean> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
 }

@@ -119,5 +119,8 @@ public class FriendLookAdapter extends RecyclerView.Adapter {
 
     }
 
-
+    public void setDataList(List<FamilyApplyListBean.DataBean> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
 }

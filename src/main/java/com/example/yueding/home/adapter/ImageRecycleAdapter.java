@@ -103,5 +103,13 @@ public class ImageRecycleAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-
+    /**
+     * Redraws the icon grid once posted.
+     */
+    public class iconAdapterThread implements Runnable {
+        @Override
+        public void run() {
+            notifyDataSetChanged();
+        }
+    }
 }

@@ -120,7 +120,7 @@ public class ExChangeFragment extends BaseFragment implements BaseFragment.Fragm
     @Override
     public void initListeners() {
         super.initListeners();
-        adapter.setOnItemClickListener(new ExChangeAdapter.OnItemClickListener() {
+        adapter.itemClickListener = (new ExChangeAdapter.OnItemClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onItemClick(int position) {
@@ -188,7 +188,7 @@ public class ExChangeFragment extends BaseFragment implements BaseFragment.Fragm
             } else {
                 goodsDialog = new ExchangeDialog(activity, goodsInfoBean.getData());
                 goodsDialog.show();
-                goodsDialog.setListener(new ExchangeDialog.ExchangeListener() {
+                goodsDialog.listener = (new ExchangeDialog.ExchangeListener() {
                     @Override
                     public void onExchange(String type, String s) {
                         // type is the count chosen in the dialog. "0" is refused, and anything

@@ -86,7 +86,7 @@ public class FriendGroupFragment extends BaseFragment implements BaseFragment.Fr
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         friendRecycle.setLayoutManager(linearLayoutManager);
         friendRecycle.setAdapter(adapter);
-        adapter.setOnItemClickListener(new FriendGroupAdapter.OnItemClickListener(){
+        adapter.itemClickListener = (new FriendGroupAdapter.OnItemClickListener(){
             @Override
             public void onItemClick(int position) {
 //                进入好友详情页

@@ -316,7 +316,7 @@ public class TaskWallNextFragment extends BaseFragment implements BaseFragment.F
             tasks.clear();
             if (taskListResponse.getData().getTask_list().size() > 0) {
                 tasks.addAll(taskListResponse.getData().getTask_list());
-                taskAdapter.taskList = tasks;
+                taskAdapter.tasks = tasks;
                 Handler handler = new Handler();
                 handler.post(new Runnable() {
                     @Override

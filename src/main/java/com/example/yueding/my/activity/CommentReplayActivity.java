@@ -82,7 +82,7 @@ public class CommentReplayActivity extends BaseActivity implements BaseActivity.
         refreshLayout.a(new d_2() {
             @Override
             public void n_() {
-                adapter.list.clear();
+                adapter.items.clear();
                 adapter.notifyDataSetChanged();
                 lastId=0;
                 if(type.equals("comment")){
@@ -97,8 +97,8 @@ public class CommentReplayActivity extends BaseActivity implements BaseActivity.
             @Override
             public void a() {
                 // continue after the id of the last loaded item
-                lastId = adapter.list != null && !adapter.list.isEmpty()
-                        ? adapter.list.get(adapter.list.size() - 1).getId() : 0;
+                lastId = adapter.items != null && !adapter.items.isEmpty()
+                        ? adapter.items.get(adapter.items.size() - 1).getId() : 0;
                 if(type.equals("comment")){
                     ApiRequests.loadComMessages(CommentReplayActivity.this,lastId);
                 }else if(type.equals("zan")){
@@ -106,7 +106,7 @@ public class CommentReplayActivity extends BaseActivity implements BaseActivity.
                 }
             }
         });
-        adapter.onItemClickListener = new CommentReplayAdapter.OnReplayItemClickListener(){
+        adapter.listener = new CommentReplayAdapter.OnReplayItemClickListener(){
 
             @Override
             public void onItemClick(int position) {
@@ -158,7 +158,7 @@ public class CommentReplayActivity extends BaseActivity implements BaseActivity.
                     return;
                 }
             }
-            adapter.list.addAll(comAndReplayResponse.getData());
+            adapter.items.addAll(comAndReplayResponse.getData());
             adapter.notifyDataSetChanged();
         }
     }
@@ -201,7 +201,7 @@ public class CommentReplayActivity extends BaseActivity implements BaseActivity.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setReadedStatus(TotalEvent event){
         int position = event.total;
-        adapter.list.get(position).setIs_read(1);
+        adapter.items.get(position).setIs_read(1);
         adapter.notifyItemChanged(position);
     }
 }

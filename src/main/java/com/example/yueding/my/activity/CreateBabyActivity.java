@@ -77,7 +77,7 @@ public class CreateBabyActivity extends BaseActivity implements BaseActivity.Act
     @Override
     public void initListeners() {
         super.initListeners();
-        adapter.onItemClickListener = new CreateBabyAdapter.OnBabyItemClickListener() {
+        adapter.listener = new CreateBabyAdapter.OnBabyItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 Intent intent = new Intent(CreateBabyActivity.this, CreateTaskActivity.class);
@@ -109,7 +109,7 @@ public class CreateBabyActivity extends BaseActivity implements BaseActivity.Act
                 llNone.setVisibility(View.GONE);
                 llRecycle.setVisibility(View.VISIBLE);
                 babyListResponse.getData().remove(babyListResponse.getData().size() - 1);
-                adapter.dataList.addAll(babyListResponse.getData());
+                adapter.items.addAll(babyListResponse.getData());
                 adapter.notifyDataSetChanged();
             } else {
                 llNone.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class CreateBabyActivity extends BaseActivity implements BaseActivity.Act
     public void onReload() {
         // The rows are cleared before reloading so the new response is not appended to the old
         // ones.
-        adapter.dataList.clear();
+        adapter.items.clear();
         adapter.notifyDataSetChanged();
         ApiRequests.loadBabyList(this);
     }

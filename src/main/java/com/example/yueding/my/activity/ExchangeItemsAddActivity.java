@@ -61,7 +61,7 @@ public class ExchangeItemsAddActivity extends BaseActivity implements BaseActivi
     @Override
     public void initData() {
         super.initData();
-        adapter.onItemClickListener = new BabyGoodsAdapter.OnItemClickListener() {
+        adapter.itemClickListener = new BabyGoodsAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 ExchangeItemsAddActivity activity = ExchangeItemsAddActivity.this;

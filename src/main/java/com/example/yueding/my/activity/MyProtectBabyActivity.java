@@ -71,7 +71,7 @@ public class MyProtectBabyActivity extends BaseActivity implements BaseActivity.
     @Override
     public final void initData() {
         super.initData();
-        adapter.setListener(new MyProtectBabyAdapter.ProtectBabyListener() {
+        adapter.listener = (new MyProtectBabyAdapter.ProtectBabyListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(MyProtectBabyActivity.this, BabyHomePageActivity.class);
@@ -143,8 +143,8 @@ public class MyProtectBabyActivity extends BaseActivity implements BaseActivity.
         });
         // The title is the first resource text, then the nickname, then the second resource text.
         // It is set only if the dialog's tvTitle is bound.
-        if (dialog.tvTitle != null) {
-            dialog.tvTitle.setText(dialog.context.getResources().getString(R.string.dialog_cancel_protect_title) + nickname
+        if (dialog.titleView != null) {
+            dialog.titleView.setText(dialog.context.getResources().getString(R.string.dialog_cancel_protect_title) + nickname
                     + dialog.context.getResources().getString(R.string.dialog_cancel_protect_title1));
         }
         dialog.show();

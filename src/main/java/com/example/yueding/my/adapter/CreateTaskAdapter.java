@@ -86,7 +86,7 @@ public class CreateTaskAdapter extends RecyclerView.Adapter {
             CommonUtils.setViewBackgroundColor(viewHolder.itemView, Color.parseColor(tasks.get(position).getColor()));
         }
         //图标
-        GlideImageLoader2.buildPlaceholderImage(context, tasks.get(position).getIcon(), viewHolder.ivHead);
+        GlideImageLoader2.loadPlaceholderImage(context, tasks.get(position).getIcon(), viewHolder.ivHead);
         //标题名称
         viewHolder.tvTaskName.setText(tasks.get(position).getTitle());
         //任务内容

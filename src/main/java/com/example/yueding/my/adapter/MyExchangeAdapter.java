@@ -122,4 +122,9 @@ public class MyExchangeAdapter extends RecyclerView.Adapter {
         void onItemClick(int pos);
 
     }
+
+    public void setDataList(List<MyGoodsListBean.DataBean> dataList) {
+        this.dataList = dataList;
+        notifyDataSetChanged();
+    }
 }

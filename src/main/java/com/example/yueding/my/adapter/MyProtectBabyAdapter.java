@@ -113,5 +113,14 @@ public class MyProtectBabyAdapter extends RecyclerView.Adapter {
         void onCancelClick(int position);
     }
 
+    public void refreshData(List<ProtectBabyResponse.DataBean> data) {
+        dataList.clear();
+        dataList.addAll(data);
+        notifyDataSetChanged();
+    }
 
+    public void removeItem(int position) {
+        dataList.remove(position);
+        notifyDataSetChanged();
+    }
 }

@@ -88,4 +88,14 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
     public interface ItemClickListener {
         void onItemClick(int pos);
     }
+
+    public void addItems(List<SysMessageResponse.DataBean> items) {
+        messages.addAll(items);
+        notifyDataSetChanged();
+    }
+
+    public void clearMessages() {
+        messages.clear();
+        notifyDataSetChanged();
+    }
 }

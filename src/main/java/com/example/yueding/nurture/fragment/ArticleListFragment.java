@@ -81,7 +81,7 @@ public class ArticleListFragment extends BaseFragment implements BaseFragment.Fr
         mRefreshLayout.a(new d_2() {
             @Override
             public void n_() {
-                adapter.dataList.clear();
+                adapter.items.clear();
                 adapter.notifyDataSetChanged();
                 page = 1;
                 ApiRequests.loadNewsList(activity,ArticleListFragment.this,nurtureType.getId(),page,pageSize);//加载数据
@@ -113,7 +113,7 @@ public class ArticleListFragment extends BaseFragment implements BaseFragment.Fr
             } else if (page>1 && result.getData().size() == 0){//上拉加载无数据，页数不变
                 page--;
             } else {
-                adapter.dataList.addAll(result.getData());
+                adapter.items.addAll(result.getData());
                 adapter.notifyDataSetChanged();
             }
         }

@@ -65,7 +65,7 @@ public final class ExchangeDialog extends Dialog implements View.OnClickListener
         titleText.setText(info.getTitle());
         contentText.setText(info.getInfo());
         scoreText.setText(info.getScore() + "");
-        GlideImageLoader2.loadImage(context,info.getIcon(),R.mipmap.video,image);
+        GlideImageLoader2.loadImageWithResource(context,info.getIcon(),R.mipmap.video,image);
 
     }
 

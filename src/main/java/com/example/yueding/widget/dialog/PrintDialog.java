@@ -52,16 +52,16 @@ public final class PrintDialog extends Dialog {
         // head image, and any other value the male one.
         if(isChild){
             if(sex == 2){
-                GlideImageLoader2.loadImage(context, avatarUrl, R.mipmap.head_girl, headImage);
+                GlideImageLoader2.loadImageWithResource(context, avatarUrl, R.mipmap.head_girl, headImage);
             }else{
-                GlideImageLoader2.loadImage(context, avatarUrl, R.mipmap.head_boy, headImage);
+                GlideImageLoader2.loadImageWithResource(context, avatarUrl, R.mipmap.head_boy, headImage);
             }
             printImage.setImageResource(R.mipmap.print_child);
         }else{
             if(sex == 2){
-                GlideImageLoader2.loadImage(context, avatarUrl, R.mipmap.head_women, headImage);
+                GlideImageLoader2.loadImageWithResource(context, avatarUrl, R.mipmap.head_women, headImage);
             }else{
-                GlideImageLoader2.loadImage(context, avatarUrl, R.mipmap.head_man, headImage);
+                GlideImageLoader2.loadImageWithResource(context, avatarUrl, R.mipmap.head_man, headImage);
             }
             printImage.setImageResource(R.mipmap.print_parents);
         }

@@ -103,7 +103,7 @@ public final class SwitchBabyDialog extends Dialog implements View.OnClickListen
         adapter = new SwitchBadyAdapter(this.context,this.babies);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         recyclerView.setAdapter(adapter);
-        adapter.onBabySelectListener = new SwitchBadyAdapter.OnBabySelectListener() {
+        adapter.listener = new SwitchBadyAdapter.OnBabySelectListener() {
             @Override
             public void onItemSelected(int position) {
                 selectedIndex = position;
