@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity {
             UpdateService.UpdateBinder binder = (UpdateService.UpdateBinder) service;
             updateService = binder.getService();
             updateService.startDownload();
-            updateService.updateListener = new UpdateService.UpdateListener() {
+            updateService.listener = new UpdateService.UpdateListener() {
                 @Override
                 public void onProgress(float progress) {
                     if (progressBar != null) {

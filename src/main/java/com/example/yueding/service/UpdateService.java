@@ -34,6 +34,9 @@ public class UpdateService extends Service {
     private boolean cancelled = false;
 
     public final class UpdateBinder extends Binder {
+        public UpdateService getService() {
+            return UpdateService.this;
+        }
     }
 
     private Handler handler = new Handler() {

@@ -244,7 +244,7 @@ public class TuiJianTagsActivity extends BaseActivity {
         });
 
         //删除已选标签
-        selectedAdapter.onTagDeleteListener = new DeletableTagAdapter.OnTagDeleteListener() {
+        selectedAdapter.listener = new DeletableTagAdapter.OnTagDeleteListener() {
             @Override
             public void onDelete(int position) {
                 // position is the index in selectedTags as shown by the adapter.
