@@ -287,8 +287,8 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
             @Override
             public void a() {
                 //Get the last comment ID of the current list
-                lastCommentId = commentAdapter.dataList != null && commentAdapter.dataList.size() > 0
-                        ? commentAdapter.dataList.get(commentAdapter.dataList.size() - 1).getId() : 0;
+                lastCommentId = commentAdapter.comments != null && commentAdapter.comments.size() > 0
+                        ? commentAdapter.comments.get(commentAdapter.comments.size() - 1).getId() : 0;
 
                 //Load the list of comments
                 ApiRequests.loadActionComments(DynamicDetailActivity.this, actionId, lastCommentId);
@@ -407,7 +407,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
                     break;
                 case 2:
                     llMp3Container.setVisibility(View.VISIBLE);
-                    jzvdMp3.setUpAudio(detailResponse.getData().getMedia_address().get(0), "",
+                    jzvdMp3.setUpWithCover(detailResponse.getData().getMedia_address().get(0), "",
                             detailResponse.getData().getMedia_time(), detailResponse.getData().getBaby_pic());
                     break;
                 case 3:
@@ -462,7 +462,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
                 llNoComment.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
             }
-            commentAdapter.dataList.addAll(commentResponse.getData());
+            commentAdapter.comments.addAll(commentResponse.getData());
             commentAdapter.notifyDataSetChanged();
         } else if (url.equals("Actionzan/zan")) {
             if (detailResponse.getData().getIs_zan() == 1) {
@@ -539,10 +539,10 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
             //Notify other pages of the updated action
             EventBus.getDefault().post(new DynamicDetailEvent(typeTag, position, detailResponse.getData()));
 
-            commentAdapter.dataList.add(0, detailComResponse.getData().getDataBean());
+            commentAdapter.comments.add(0, detailComResponse.getData().getDataBean());
             commentAdapter.notifyItemInserted(0);
-            if (commentAdapter.dataList.size() != 0) {
-                commentAdapter.notifyItemRangeChanged(0, commentAdapter.dataList.size() - 0);
+            if (commentAdapter.comments.size() != 0) {
+                commentAdapter.notifyItemRangeChanged(0, commentAdapter.comments.size() - 0);
             }
 
             if (commentAdapter.getItemCount() > 0) {
@@ -559,10 +559,10 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
             //Notify other pages of the updated action
             EventBus.getDefault().post(new DynamicDetailEvent(typeTag, position, detailResponse.getData()));
 
-            commentAdapter.dataList.remove(commentPosition);
+            commentAdapter.comments.remove(commentPosition);
             commentAdapter.notifyItemRemoved(commentPosition);
-            if (commentPosition != commentAdapter.dataList.size()) {
-                commentAdapter.notifyItemRangeChanged(commentPosition, commentAdapter.dataList.size() - commentPosition);
+            if (commentPosition != commentAdapter.comments.size()) {
+                commentAdapter.notifyItemRangeChanged(commentPosition, commentAdapter.comments.size() - commentPosition);
             }
 
             if (commentAdapter.getItemCount() <= 0) {
@@ -703,7 +703,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     /**
@@ -848,7 +848,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
         lastCommentId = 0;
         //提前置空数据，避免重新获取时数据与原数据冲突
         if (commentAdapter != null) {
-            commentAdapter.dataList.clear();
+            commentAdapter.comments.clear();
             commentAdapter.notifyDataSetChanged();
         }
 
