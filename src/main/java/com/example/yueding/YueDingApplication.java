@@ -15,8 +15,8 @@ import com.example.yueding.service.DemoPushService;
 import com.example.yueding.utils.UrlCacheKeyGenerator;
 import com.igexin.sdk.PushManager;
 
-import io.sentry.a.a_2;
-import io.sentry.b_2;
+import io.sentry.android.AndroidSentryClientFactory;
+import io.sentry.Sentry;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
@@ -58,8 +58,8 @@ public class YueDingApplication extends Application {
 
         //注册Sentry错误收集
         Context context = getApplicationContext();
-        b_2.a("https://SENTRY_PUBLIC_KEY@o0.ingest.sentry.io/0",
-                new a_2(context));
+        Sentry.init("https://SENTRY_PUBLIC_KEY@o0.ingest.sentry.io/0",
+                new AndroidSentryClientFactory(context));
 
     }
 

@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Stops any playing video when the activity leaves the foreground.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         StatService.onPause(this);
     }
 

@@ -177,7 +177,7 @@ public class MainDynamicFragment extends BaseFragment {
         Log.e("MainDynamicFragment", "onHiddenChanged hidden = " + hidden);
         if (hidden) {
             // Stops any player when this tab is hidden, so playback does not continue off screen.
-            Jzvd.resetAllVideos();
+            Jzvd.releaseAllVideos();
         }
     }
 

@@ -663,8 +663,8 @@ public class MainHomeFragment extends BaseFragment implements BaseFragment.Fragm
             }
             // The scroll content is made visible only after the first successful index load.
             scrollView.setVisibility(View.VISIBLE);
-            EventBus.getDefault().c(new IndexDataEvent(indexResponse));
-            EventBus.getDefault().c(new LogoutEvent());
+            EventBus.getDefault().post(new IndexDataEvent(indexResponse));
+            EventBus.getDefault().post(new LogoutEvent());
 
         }
 

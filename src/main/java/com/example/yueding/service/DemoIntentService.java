@@ -28,7 +28,7 @@ import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -109,7 +109,7 @@ public class DemoIntentService extends GTIntentService {
                 } else if (type.equals("5")) {
                     intent = new Intent(context.getApplicationContext(), DynamicDetailActivity.class);
                     intent.putExtra("id", Integer.parseInt(id));
-                    c_2.a().c(new ProfileEvent());
+                    EventBus.getDefault().post(new ProfileEvent());
                 } else if (type.equals("6")) {
                     intent = new Intent(context.getApplicationContext(), ArticleDetailActivity.class);
                     intent.putExtra("article_id", Integer.parseInt(id));

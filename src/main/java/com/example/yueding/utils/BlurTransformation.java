@@ -9,7 +9,7 @@ import java.security.MessageDigest;
 
 import image.effects.blur.util.internal.BitmapBlur;
 
-public final class BlurTransformation extends com.bumptech.glide.load.d.a.e {
+public final class BlurTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     private static int defaultRadius = 25;
     private static int defaultSampling = 1;
@@ -27,7 +27,7 @@ public final class BlurTransformation extends com.bumptech.glide.load.d.a.e {
     }
 
     @Override
-    public final Bitmap a(@NonNull com.bumptech.glide.load.b.a.e pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transform(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         // sampling must not be 0, because the integer division throws. For example, 1080x720 with
@@ -35,7 +35,7 @@ public final class BlurTransformation extends com.bumptech.glide.load.d.a.e {
         int scaledWidth = width / sampling;
         int scaledHeight = height / sampling;
 
-        Bitmap bitmap = pool.a(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap);
         // The canvas scale shrinks the full source into the smaller bitmap, so the blur runs on
@@ -70,7 +70,7 @@ public final class BlurTransformation extends com.bumptech.glide.load.d.a.e {
     }
 
     @Override
-    public final void a(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(("BlurTransformation.1" + radius + sampling).getBytes(a));
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(("BlurTransformation.1" + radius + sampling).getBytes(CHARSET));
     }
 }

@@ -13,7 +13,7 @@ import java.security.MessageDigest;
 /**
  * 图片圆角转换器
  */
-public final class RoundedCornersTransform extends com.bumptech.glide.load.d.a.g {
+public final class RoundedCornersTransform extends com.bumptech.glide.load.resource.bitmap.CenterCrop {
     //圆角半径
     private float radius;
     //圆角位置
@@ -22,7 +22,7 @@ public final class RoundedCornersTransform extends com.bumptech.glide.load.d.a.g
     /**
      * Encoded once when the class loads and reused by every digest call.
      */
-    private static final byte[] idBytes = "com.bumptech.glideGlideRoundedCornersTransform.1".getBytes(a);
+    private static final byte[] idBytes = "com.bumptech.glideGlideRoundedCornersTransform.1".getBytes(CHARSET);
 
     public RoundedCornersTransform(float radius, CornerType cornerType) {
         this.radius = radius;
@@ -30,10 +30,10 @@ public final class RoundedCornersTransform extends com.bumptech.glide.load.d.a.g
     }
 
     @Override
-    public final Bitmap a(com.bumptech.glide.load.b.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // The superclass transform runs first and its result is then rounded; a null result is
         // passed straight through.
-        Bitmap noRoundedBitmap = super.a(pool, toTransform, outWidth, outHeight);
+        Bitmap noRoundedBitmap = super.transform(pool, toTransform, outWidth, outHeight);
 
         if (null == noRoundedBitmap) {
             return null;
@@ -43,7 +43,7 @@ public final class RoundedCornersTransform extends com.bumptech.glide.load.d.a.g
         int height = noRoundedBitmap.getHeight();
 
         // The pool may return null, so a fresh bitmap of the same size is created instead.
-        Bitmap roundedBitmap = pool.a(noRoundedBitmap.getWidth(), noRoundedBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap roundedBitmap = pool.get(noRoundedBitmap.getWidth(), noRoundedBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (null == roundedBitmap) {
             roundedBitmap = Bitmap.createBitmap(noRoundedBitmap.getWidth(), noRoundedBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -133,7 +133,7 @@ public final class RoundedCornersTransform extends com.bumptech.glide.load.d.a.g
     }
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(idBytes);
     }
 

@@ -703,7 +703,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     /**

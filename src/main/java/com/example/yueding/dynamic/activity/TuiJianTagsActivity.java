@@ -318,7 +318,7 @@ public class TuiJianTagsActivity extends BaseActivity {
             case R.id.tv_complete:
                 // Completing wraps selectedTags in a StringListEvent before closing; cancel closes
                 // without it.
-                EventBus.getDefault().c(new StringListEvent(selectedTags));
+                EventBus.getDefault().post(new StringListEvent(selectedTags));
                 finish();
                 break;
             case R.id.tv_create_tag:

@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class DynamicFragment extends BaseFragment implements BaseFragment.FragmentReloadListener {
 
@@ -152,7 +152,7 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
                         ApiRequests.loadActionList(activity, DynamicFragment.this,
                                 refreshMode, downPage, pageSize);
                     } else if (typeTag.equals("guanzhu")) {
-                        c_2.a().c(new ShareEvent());
+                        EventBus.getDefault().post(new ShareEvent());
                         adapter.clearData();
                         downPage = 1;
                         ApiRequests.loadActionFollow(activity, DynamicFragment.this,
@@ -201,8 +201,8 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
                                 videoView.jzDataSource.containsTheUrl(
                                         Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                             if (Jzvd.CURRENT_JZVD != null &&
-                                    Jzvd.CURRENT_JZVD.currentScreen != 2) {
-                                Jzvd.resetAllVideos();
+                                    Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
+                                Jzvd.releaseAllVideos();
                             }
                         }
                     }
@@ -216,8 +216,8 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
                                 mp3Video.jzDataSource.containsTheUrl(
                                         Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                             if (Jzvd.CURRENT_JZVD != null &&
-                                    Jzvd.CURRENT_JZVD.currentScreen != 2) {
-                                Jzvd.resetAllVideos();
+                                    Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
+                                Jzvd.releaseAllVideos();
                             }
                         }
                     }
@@ -381,7 +381,7 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
             if (zanResponse.getData().isIs_first()){
                 showZanDialog(getResources().getString(R.string.share_sucess_zan),
                         zanResponse.getData().getScore()+"");
-                c_2.a().c(new LogoutEvent());
+                EventBus.getDefault().post(new LogoutEvent());
             }
         } else if (requestAction.equals("action/action_info")){
             LoadingDialog.dismissLoading();
@@ -529,7 +529,7 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
         super.setUserVisibleHint(isVisibleToUser);
         Log.e("DynamicFragment", "setUserVisibleHint isVisibleToUser = " + isVisibleToUser);
         if (!isVisibleToUser) {
-            Jzvd.resetAllVideos();
+            Jzvd.releaseAllVideos();
         }
     }
 
@@ -538,7 +538,7 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
         super.onHiddenChanged(hidden);
         Log.e("DynamicFragment", "onHiddenChanged hidden = " + hidden);
         if (hidden){            //当前view隐藏
-            Jzvd.resetAllVideos();
+            Jzvd.releaseAllVideos();
         }
     }
 
@@ -562,7 +562,7 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
     }
 
     //点赞、取消赞回调
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void clickZanCallback(DynamicDetailEvent event){
         if (event.dynamicId != null && event.dynamicId.equals(typeTag)) {
             DynamicListResponse.DataBean dynamicInfo = new DynamicListResponse.DataBean();
@@ -591,7 +591,7 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
     }
 
     //添加动态回调
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void addDynamicSucessCallback(StringEvent event){
         if (typeTag.equals("tuijian")){
             Map<String, String> params = new HashMap<>();
@@ -611,7 +611,7 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
     }
 
     //分享回调
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void shareSucessCallback(ReloadEvent event){
         Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(PrefsUtils.getString2(activity, "token", null))) {
@@ -624,7 +624,7 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
     }
 
     //删除某一项动态回调
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteItemDynamic(IntStringEvent event){
         if (event.message != null && event.message.equals(typeTag)){
             removeItem(event.code);

@@ -79,7 +79,7 @@ public class PermissionSettingsActivity extends BaseActivity {
             case R.id.queding:
                 // type is always "1" or "0" here, set either by initViews or by the last row
                 // tapped.
-                EventBus.getDefault().c(new NameEvent(type));
+                EventBus.getDefault().post(new NameEvent(type));
                 finish();
                 break;
         }

@@ -20,7 +20,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Lists relation groups. Tapping an entry passes it to EventBus.getDefault().c and closes the
+ * Lists relation groups. Tapping an entry passes it to EventBus.getDefault().post and closes the
  * screen.
  */
 public class SelectRelationshipActivity extends BaseActivity implements BaseActivity.ActivityReloadListener {
@@ -64,7 +64,7 @@ public class SelectRelationshipActivity extends BaseActivity implements BaseActi
             public void onTagClick(int groupPosition, int childPosition) {
                 BabyConfigResponse.DataBean.RelationListBean.ListBean listBean =
                         relationList.get(groupPosition).getList().get(childPosition);
-                EventBus.getDefault().c(listBean);
+                EventBus.getDefault().post(listBean);
                 finish();
             }
         });

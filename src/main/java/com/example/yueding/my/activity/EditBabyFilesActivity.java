@@ -342,16 +342,16 @@ public class EditBabyFilesActivity extends BaseActivity implements BaseActivity.
             // The add branch differs from edit only in also opening CreateBabyActivity before
             // closing.
             if (source.equals("add")) {
-                EventBus.getDefault().c(new TwoStringEvent(response.getData(), source));
-                EventBus.getDefault().c(new LogoutEvent());
-                EventBus.getDefault().c(new UpdateEvent());
+                EventBus.getDefault().post(new TwoStringEvent(response.getData(), source));
+                EventBus.getDefault().post(new LogoutEvent());
+                EventBus.getDefault().post(new UpdateEvent());
                 startActivity(new Intent(EditBabyFilesActivity.this, CreateBabyActivity.class));
                 finish();
 
             } else if (source.equals("edit")) {
-                EventBus.getDefault().c(new TwoStringEvent(response.getData(), source));
-                EventBus.getDefault().c(new LogoutEvent());
-                EventBus.getDefault().c(new UpdateEvent());
+                EventBus.getDefault().post(new TwoStringEvent(response.getData(), source));
+                EventBus.getDefault().post(new LogoutEvent());
+                EventBus.getDefault().post(new UpdateEvent());
                 finish();
             }
         }

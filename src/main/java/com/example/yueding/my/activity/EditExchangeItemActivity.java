@@ -207,7 +207,7 @@ public class EditExchangeItemActivity extends BaseActivity implements BaseActivi
         }
         // A successful save closes the screen.
         if (path.equals("index/baby_goods_add")) {
-            EventBus.a().c(new LikeEvent());
+            EventBus.getDefault().post(new LikeEvent());
             finish();
         }
     }

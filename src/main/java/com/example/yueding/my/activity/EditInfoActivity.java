@@ -134,7 +134,7 @@ public class EditInfoActivity extends BaseActivity implements PermissionCallback
         super.onSuccess(responseBody, path);
         // updateMember is the only request this screen makes, so every success ends the screen.
         ToastUtils.showToast(EditInfoActivity.this, "修改成功！");
-        EventBus.a().c(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
         finish();
     }
 

@@ -136,7 +136,7 @@ public class RecommendListActivity extends BaseActivity implements BaseActivity.
             if (position != adapter.dataList.size()) {
                 adapter.notifyItemRangeChanged(position, adapter.dataList.size() - position);
             }
-            EventBus.a().c(new LogoutEvent());
+            EventBus.getDefault().post(new LogoutEvent());
         }
     }
 

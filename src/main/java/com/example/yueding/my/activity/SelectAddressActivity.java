@@ -163,13 +163,13 @@ public class SelectAddressActivity extends BaseActivity implements BaseActivity.
                 dizhi.setVisibility(View.VISIBLE);
                 tvNodizhi.setVisibility(View.VISIBLE);
             }
-            EventBus.a().c(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
         }
 
         if (api.equals("index/address_check")) {
             adapter.selectedId = addresses.get(selectedPosition).getId() + "";
             adapter.notifyDataSetChanged();
-            EventBus.a().c(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
             finish();
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
@@ -17,6 +18,7 @@ import com.example.yueding.YueDingApplication;
 
 public class DynamicDatailVideoPlayer extends JzvdStd {
     private Context context;
+    private TextView tvVideoTime;
 
     public DynamicDatailVideoPlayer(Context context) {
         super(context);
@@ -34,7 +36,12 @@ public class DynamicDatailVideoPlayer extends JzvdStd {
         // SAVE_PROGRESS is static, so this setting applies to every Jzvd player in the process,
         // not just this one.
         Jzvd.SAVE_PROGRESS = false;
+        tvVideoTime = findViewById(R.id.tv_video_time);
         setmIsVideoTimeShow(false);
+    }
+
+    public void setmIsVideoTimeShow(boolean show) {
+        tvVideoTime.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -136,15 +143,15 @@ public class DynamicDatailVideoPlayer extends JzvdStd {
 
     @Override
     public void updateStartImage() {
-        Log.e("JZVD", "updateStartImage() currentState = " + currentState);
+        Log.e("JZVD", "updateStartImage() currentState = " + state);
 
-        // 3: 播放中
-        if (currentState == 3) {
+        // 4: 播放中
+        if (state == 4) {
             startButton.setVisibility(View.VISIBLE);
             startButton.setImageResource(R.mipmap.dynamic_detail_video_pause);
             replayTextView.setVisibility(View.GONE);
         // 7: 出错
-        } else if (currentState == 7) {
+        } else if (state == 7) {
             // INVISIBLE rather than GONE keeps the button's space in the layout.
             startButton.setVisibility(View.INVISIBLE);
             replayTextView.setVisibility(View.GONE);

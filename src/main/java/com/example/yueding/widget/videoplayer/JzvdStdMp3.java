@@ -134,15 +134,15 @@ public class JzvdStdMp3 extends JzvdStd {
 
     @Override
     public void updateStartImage() {
-        Log.e("JZVD", "updateStartImage() currentState = " + currentState);
+        Log.e("JZVD", "updateStartImage() currentState = " + state);
 
-        // 3: 播放中
-        if (currentState == 3) {
+        // 4: 播放中
+        if (state == 4) {
             startButton.setVisibility(View.VISIBLE);
             startButton.setImageResource(R.mipmap.item_dynamic_pause);
             replayTextView.setVisibility(View.GONE);
         // 7: 出错
-        } else if (currentState == 7) {
+        } else if (state == 7) {
             startButton.setVisibility(View.INVISIBLE);
             replayTextView.setVisibility(View.GONE);
         } else {
@@ -168,8 +168,8 @@ public class JzvdStdMp3 extends JzvdStd {
     }
 
     @Override
-    public void onStatePrepared() {
-        super.onStatePrepared();
+    public void onPrepared() {
+        super.onPrepared();
     }
 
     @Override

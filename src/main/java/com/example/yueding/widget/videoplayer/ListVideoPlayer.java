@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.jzvd.JZUtils;
@@ -20,6 +21,7 @@ import com.example.yueding.YueDingApplication;
 public class ListVideoPlayer extends JzvdStd {
 
     private Context context;
+    private TextView tvVideoTime;
 
     public ListVideoPlayer(Context context) {
         super(context);
@@ -36,6 +38,7 @@ public class ListVideoPlayer extends JzvdStd {
     public void init(Context context) {
         super.init(context);
         backButton.setVisibility(View.VISIBLE);
+        tvVideoTime = findViewById(R.id.tv_video_time);
         // This runs on every init, so progress saving is switched off again whenever one of these
         // players is built.
         SAVE_PROGRESS = false;//是否保存播放进度。
@@ -63,7 +66,7 @@ public class ListVideoPlayer extends JzvdStd {
                 Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (currentState == Jzvd.CURRENT_STATE_NORMAL) {
+            if (state == Jzvd.STATE_NORMAL) {
                 // Sources starting with "file" or "/" never get the Wi-Fi prompt. Remote sources
                 // off Wi-Fi show the dialog until WIFI_TIP_DIALOG_SHOWED is set.
                 if (!jzDataSource.getCurrentUrl().toString().startsWith("file") &&
@@ -73,7 +76,7 @@ public class ListVideoPlayer extends JzvdStd {
                     return;
                 }
                 startVideo();
-            } else if (currentState == Jzvd.CURRENT_STATE_AUTO_COMPLETE) {
+            } else if (state == Jzvd.STATE_AUTO_COMPLETE) {
                 onClickUiToggle();
             }
         }
@@ -141,13 +144,13 @@ public class ListVideoPlayer extends JzvdStd {
 
     @Override
     public void updateStartImage() {
-        Log.e("JZVD", "updateStartImage() currentState = " + currentState);
-        if (currentState == Jzvd.CURRENT_STATE_PLAYING) {
+        Log.e("JZVD", "updateStartImage() currentState = " + state);
+        if (state == Jzvd.STATE_PLAYING) {
 
             startButton.setVisibility(VISIBLE);
             startButton.setImageResource(R.mipmap.dynamic_detail_video_pause);
             replayTextView.setVisibility(View.GONE);
-        } else if (currentState == Jzvd.CURRENT_STATE_ERROR) {
+        } else if (state == Jzvd.STATE_ERROR) {
             startButton.setVisibility(INVISIBLE);
             replayTextView.setVisibility(View.GONE);
         } else {
