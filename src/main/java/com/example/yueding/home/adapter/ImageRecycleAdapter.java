@@ -102,14 +102,4 @@ public class ImageRecycleAdapter extends RecyclerView.Adapter {
         this.selectedId = id;
         notifyDataSetChanged();
     }
-
-    /**
-     * Redraws the icon grid once posted.
-     */
-    public class iconAdapterThread implements Runnable {
-        @Override
-        public void run() {
-            notifyDataSetChanged();
-        }
-    }
 }
