@@ -129,6 +129,7 @@ public class DemoIntentService extends GTIntentService {
                 }
             } else {
                 intent = new Intent(context.getApplicationContext(), LoginActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
             //点击推送通知跳转
