@@ -1,7 +1,8 @@
 /*
- * Stand-in for the app's backend (every host its code names, over http and https), which can't be had here.
- * Answers each API path from data/<path>.json (the full {"code":0,"msg":...,"data":...} body) and serves
- * files/ (images, pages, the update apk) for any other path. The JVM finds it through
+ * Stand-in for the app's backend (every host its code names, over http and https) and WeChat's login host
+ * (api.weixin.qq.com), which can't be had here. Answers each API path from data/<path>.json (the full
+ * {"code":0,"msg":...,"data":...} body), any other path that has a data file (WeChat's /sns/...) from it, and
+ * serves files/ (images, pages, the update apk) for the rest. The JVM finds it through
  * -Djdk.net.hosts.file=stubs/backend/hosts and trusts its certificate (backend.jks) through
  * -Djavax.net.ssl.trustStore=stubs/backend/backend.jks -Djavax.net.ssl.trustStorePassword=changeit.
  */
@@ -143,8 +144,8 @@ public final class Backend {
         boolean api = path.startsWith("/api/");
         String name = api ? path.substring(5) : path;
         REQUESTS.add(new Object[] {name, exchange.getRequestHeaders().getFirst("Host"), qdata, parts});
-        if (api) {
-            Path data = DIR.resolve("data/" + name + ".json");
+        Path data = DIR.resolve("data/" + name + ".json");
+        if (api || Files.isRegularFile(data)) {
             String json = ANSWERS.get(name);
             if (json == null) {
                 json = Files.isRegularFile(data) ? Files.readString(data) : "{\"code\":404,\"msg\":\"unknown api " + name + "\"}";

@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity {
                 PrefsUtils.putString2(LoginActivity.this, "token", loginResponse.getData().getToken());
                 // Appending "" stores baby_id as a String, whatever its type.
                 PrefsUtils.putString2(LoginActivity.this, "baby_id", loginResponse.getData().getBaby_id() + "");
-                PrefsUtils.putString2(LoginActivity.this, "member_id", loginResponse.getData().getMember_id());
+                PrefsUtils.putInt2(LoginActivity.this, "member_id", loginResponse.getData().getMember_id());
                 PrefsUtils.putBoolean2(LoginActivity.this, "isLogined", true);
                 PrefsUtils.putString2(LoginActivity.this, "phone", loginResponse.getData().getPhone());
                 startActivity(new Intent(LoginActivity.this, MainActivity.class));

@@ -199,7 +199,7 @@ public class YanZhengMaActivity extends BaseActivity {
                 LoginResponse loginResponse = gson.fromJson(json, LoginResponse.class);
                 PrefsUtils.putString2(this, "token", loginResponse.getData().getToken());
                 PrefsUtils.putString2(this, "baby_id", loginResponse.getData().getBaby_id()+"");
-                PrefsUtils.putObject(this, "member_id", loginResponse.getData().getMember_id());
+                PrefsUtils.putInt2(this, "member_id", loginResponse.getData().getMember_id());
                 PrefsUtils.putBoolean2(this, "isLogined", true);
                 PrefsUtils.putString2(this, "phone", loginResponse.getData().getPhone());
 

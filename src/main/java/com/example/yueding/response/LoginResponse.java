@@ -11,7 +11,7 @@ public class LoginResponse {
     public static class DataBean {
 
         private int baby_id;
-        private String member_id;
+        private int member_id;
         private String phone;
         private String token;
 
@@ -19,7 +19,7 @@ public class LoginResponse {
             return baby_id;
         }
 
-        public String getMember_id() {
+        public int getMember_id() {
             return member_id;
         }
 
