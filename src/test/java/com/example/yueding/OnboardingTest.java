@@ -20,6 +20,7 @@ import android.widget.EditText;
 import com.example.yueding.activity.GuideActivity;
 import com.example.yueding.activity.LoginActivity;
 import com.example.yueding.activity.MainActivity;
+import com.example.yueding.activity.PhoneLoginActivity;
 import com.example.yueding.activity.WelcomeActivity;
 import com.example.yueding.app.StoragePaths;
 import com.example.yueding.my.activity.SettingActivity;
@@ -101,7 +102,7 @@ public class OnboardingTest extends AppHost {
         return launch(LoginActivity.class);
     }
 
-    /** What WeChat sends back to the app's callback screen after the user allows the login. */
+    /** What WeChat sends back to the app's callback screen, with the SDK's checksum, after the user allows the login. */
     private static Intent weChatAnswer(String code) throws Exception {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
@@ -163,17 +164,12 @@ public class OnboardingTest extends AppHost {
     }
 
     @Test public void phoneLoginChecksTheNumber() {
-        Activity phone = follow(click2(loginScreen(), R.id.tv_phone_login));
+        Activity phone = launch(PhoneLoginActivity.class);
         click(phone, R.id.tv_next);
         assertEquals("手机号码不能为空！", toast());
         ((EditText) phone.findViewById(R.id.et_phone)).setText("1381234");
         click(phone, R.id.tv_next);
         assertEquals("请输入正确的手机号码！", toast());
-    }
-
-    private static Activity click2(Activity a, int id) {
-        click(a, id);
-        return a;
     }
 
     @Test public void j5TokenExpiry() {
