@@ -1,7 +1,7 @@
 package com.example.yueding.event;
 
 /**
- * Takes two ints in order; only secondValue is public.
+ * Takes two ints in order.
  */
 public final class PairIntEvent {
     public int secondValue;

@@ -22,6 +22,8 @@ import com.example.yueding.R;
 import com.example.yueding.event.ExchangeRefreshEvent;
 import com.example.yueding.event.PageEvent;
 import com.example.yueding.event.PairIntEvent;
+import com.example.yueding.event.TabEvent;
+import com.example.yueding.event.ToggleEvent;
 import com.example.yueding.base.BaseActivity;
 import com.example.yueding.my.fragment.ExchangeCustomFragment;
 import com.example.yueding.my.fragment.ExchangeItemFragment;
@@ -120,6 +122,12 @@ public class ExchangeManagementActivity extends BaseActivity implements Indicato
         friend_indicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(friend_indicator, friendViewpager);
         friendViewpager.setCurrentItem(0);
+        friendViewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                EventBus.getDefault().post(position==0?new ToggleEvent():new TabEvent());
+            }
+        });
         linear_seekbar.removeAllViews();
         IndicatorSeekBarHelper.setupSeekBar(this, 10,linear_seekbar, this,"", PrefsUtils.getInt2(this, "goods_set", 1));
         babyInfo = (IndexResponse.DataBean.BabyInfoBean) PrefsUtils.getObject(this, "current_baby_info");
@@ -163,7 +171,7 @@ public class ExchangeManagementActivity extends BaseActivity implements Indicato
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void exchangeItemEvent(ExchangeRefreshEvent exchangeRefreshEvent) {
-        selectedGoods=exchangeRefreshEvent;
+        selectedGoods=exchangeRefreshEvent.goodsId==0?null:exchangeRefreshEvent;
         EventBus.getDefault().post(new PageEvent(exchangeRefreshEvent.goodsId));
     }
     @OnClick({R.id.shanchu_tv, R.id.bianji_tv})
@@ -174,7 +182,7 @@ public class ExchangeManagementActivity extends BaseActivity implements Indicato
                     ToastUtils.showToast(this,"");
                     return;
                 }
-                EventBus.getDefault().post(new PairIntEvent(selectedGoods.position,selectedGoods.goodsId));
+                EventBus.getDefault().post(new PairIntEvent(selectedGoods.goodsId,selectedGoods.position));
                 break;
             case R.id.bianji_tv:
                 if(selectedGoods==null) {

@@ -145,9 +145,9 @@ public class ExchangeItemFragment extends BaseFragment implements BaseFragment.F
         for (int i = 0; i < dataList.size(); i++) {
             if (event.firstValue == dataList.get(i).getId()) {
                 deletePosition = i;
+                ApiRequests.deleteBabyGoods(context, this, event.firstValue + "");
             }
         }
-        ApiRequests.deleteBabyGoods(context, this, event.firstValue + "");
 
     }
 
