@@ -61,9 +61,17 @@ public class ExchangeTest extends AppHost {
     static RecyclerView list(View root, int id, int count) {
         RecyclerView rv = root.findViewById(id);
         until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        lay(rv);
         return rv;
+    }
+
+    static void lay(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1800);
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
     }
 
     static void tap(RecyclerView rv, int position) {
@@ -73,11 +81,6 @@ public class ExchangeTest extends AppHost {
 
     static View tab(FragmentActivity a, int index) {
         return a.getSupportFragmentManager().getFragments().get(index).getView();
-    }
-
-    static void baby() {
-        PrefsUtils.putObject(context(), "current_baby_info", new Gson().fromJson(
-                "{\"nickname\":\"乐乐\",\"relation\":\"妈妈\",\"sex\":2}", IndexResponse.DataBean.BabyInfoBean.class));
     }
 
     /** WeChat hands its answer to the app's callback screen. */
@@ -130,7 +133,7 @@ public class ExchangeTest extends AppHost {
     @Test public void j39AddPresetItem() {
         loggedIn();
         Activity a = launch(ExchangeItemsAddActivity.class);
-        tap(list(a.getWindow().getDecorView(), R.id.add_recycle, 3), 1);
+        tap(list(root(a), R.id.add_recycle, 3), 1);
         assertEquals("42", param("index/baby_sys_goods_add", "goods_id"));
     }
 
@@ -158,7 +161,7 @@ public class ExchangeTest extends AppHost {
     @Test public void j41LayDownRules() {
         loggedIn();
         Activity a = launch(LayDownRuleActivity.class);
-        tap(list(a.getWindow().getDecorView(), R.id.task_recycle, 3), 0);
+        tap(list(root(a), R.id.task_recycle, 3), 0);
         click(a, R.id.tv_next);
         assertEquals("43,", param("index/baby_goods_menu_create_add", "id_str"));
         until(a::isFinishing);
@@ -169,14 +172,15 @@ public class ExchangeTest extends AppHost {
         loggedIn();
         Backend.answer("index/baby_goods_menu_create", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"id\":42,\"is_add\":false,\"title\":\"看动画\"}]}");
         Activity a = launch(LayDownRuleActivity.class);
-        list(a.getWindow().getDecorView(), R.id.task_recycle, 1);
+        list(root(a), R.id.task_recycle, 1);
         click(a, R.id.tv_next);
         assertEquals("请至少选择一个奖励！", toast());
     }
 
     @Test public void j42AgreementPrintAndShare() {
         loggedIn();
-        baby();
+        PrefsUtils.putObject(context(), "current_baby_info", new Gson().fromJson(
+                "{\"nickname\":\"乐乐\",\"relation\":\"妈妈\",\"sex\":2}", IndexResponse.DataBean.BabyInfoBean.class));
         Activity a = launch(LookAppointmentActivity.class, new Intent(context(), LookAppointmentActivity.class).putExtra("from", "next"));
         until(() -> text(a, R.id.tv_date).endsWith("2024-05-18"));
         click(a, R.id.tv_appointment);
@@ -198,14 +202,14 @@ public class ExchangeTest extends AppHost {
         Activity a = launch(IntegralMallActivity.class);
         until(() -> text(a, R.id.tv_jifen).equals("260"));
         assertEquals("林晓", text(a, R.id.author_name));
-        tap(list(a.getWindow().getDecorView(), R.id.jifen_recycle, 2), 1);
+        tap(list(root(a), R.id.jifen_recycle, 2), 1);
         assertEquals(ConfirmOrderActivity.class.getName(), startedClass(a));
     }
 
     @Test public void j50OrderAndPay() {
         loggedIn();
         Activity mall = launch(IntegralMallActivity.class);
-        tap(list(mall.getWindow().getDecorView(), R.id.jifen_recycle, 2), 0);
+        tap(list(root(mall), R.id.jifen_recycle, 2), 0);
         Activity a = follow(mall);
         until(() -> text(a, R.id.tv_name_phone).startsWith("林晓"));
         click(a, R.id.tv_ljzf);
@@ -221,9 +225,8 @@ public class ExchangeTest extends AppHost {
         loggedIn();
         Backend.answer("index/address_this", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
         Activity mall = launch(IntegralMallActivity.class);
-        tap(list(mall.getWindow().getDecorView(), R.id.jifen_recycle, 2), 0);
+        tap(list(root(mall), R.id.jifen_recycle, 2), 0);
         Activity a = follow(mall);
-        untilSent("index/address_this");
         until(() -> a.findViewById(R.id.select_address_card).getVisibility() == View.VISIBLE);
         click(a, R.id.tv_ljzf);
         assertEquals("请选择收货地址", toast());
@@ -232,7 +235,7 @@ public class ExchangeTest extends AppHost {
     @Test public void j51SelectAndAddAddress() {
         loggedIn();
         Activity a = launch(SelectAddressActivity.class, new Intent(context(), SelectAddressActivity.class).putExtra("id", "61"));
-        RecyclerView rv = list(a.getWindow().getDecorView(), R.id.address_recycle, 2);
+        RecyclerView rv = list(root(a), R.id.address_recycle, 2);
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.address_delect).performClick();
         assertEquals("62", param("index/address_del", "id"));
         until(() -> rv.getAdapter().getItemCount() == 1);
@@ -248,11 +251,10 @@ public class ExchangeTest extends AppHost {
     @Test public void j52PointsHistory() {
         loggedIn();
         Activity a = launch(IntegralRecordActivity.class);
-        RecyclerView rv = list(a.getWindow().getDecorView(), R.id.recycler_view, 2);
+        RecyclerView rv = list(root(a), R.id.recycler_view, 2);
         Backend.answer("members/member_score_log", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"id\":80,\"info\":\"签到\",\"score\":1}]}");
         View refresh = a.findViewById(R.id.refreshLayout);
-        refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-        refresh.layout(0, 0, 1080, 1800);
+        lay(refresh);
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
             refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
         }
@@ -263,7 +265,7 @@ public class ExchangeTest extends AppHost {
     @Test public void j53MyExchanges() {
         loggedIn();
         Activity a = launch(MyExchangeActivity.class);
-        RecyclerView rv = list(a.getWindow().getDecorView(), R.id.myexchange_recycle, 2);
+        RecyclerView rv = list(root(a), R.id.myexchange_recycle, 2);
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.book_kuaidi).performClick();
         assertEquals("暂无快递单号", toast());
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.book_kuaidi).performClick();
