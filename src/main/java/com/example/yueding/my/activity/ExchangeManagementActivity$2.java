@@ -31,8 +31,8 @@ final class ExchangeManagementActivity$2 extends CommonNavigatorAdapter {
 	@Override
 	public IPagerTitleView getTitleView(Context context, final int i) {
 		SimplePagerTitleView simplePagerTitleView = new CustomPagerTitleView(activity);
-		simplePagerTitleView.setNormalColor(Color.parseColor(""));
-		simplePagerTitleView.setSelectedColor(Color.parseColor(""));
+		simplePagerTitleView.setNormalColor(Color.parseColor("#2A3642"));
+		simplePagerTitleView.setSelectedColor(Color.parseColor("#2A3642"));
 		simplePagerTitleView.setTextSize(16);
 		simplePagerTitleView.setText(activity.titles.get(i));
 		simplePagerTitleView.setOnClickListener(new ExchangeManagementActivity$2$1(this, i));
@@ -48,7 +48,7 @@ final class ExchangeManagementActivity$2 extends CommonNavigatorAdapter {
 		indicator.setRoundRadius(UIUtil.dip2px(context, (double) 3f));
 		indicator.setStartInterpolator(new AccelerateInterpolator());
 		indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-		indicator.setColors(Color.parseColor(""));
+		indicator.setColors(Color.parseColor("#FFE100"));
 		return indicator;
 	}
 }
