@@ -7,20 +7,25 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.example.yueding.utils.PrefsUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -33,9 +38,13 @@ import backend.Backend;
 public abstract class AppHost {
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
         Backend.start();
         Backend.reset();
+        // Screens of earlier tests stay registered on the default bus, which outlives a test.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     protected static Context context() {
@@ -88,6 +97,16 @@ public abstract class AppHost {
             }
         }
         return false;
+    }
+
+    /** A parameter of the last request for the path, from the plain query the app logs before encrypting. */
+    protected static String param(String path, String key) {
+        untilSent(path);
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("String-->");
+        for (int i = logs.size() - 1; i >= 0; i--) {
+            if (logs.get(i).msg.contains(path + "?")) return Uri.parse(logs.get(i).msg).getQueryParameter(key);
+        }
+        return null;
     }
 
     /** Waits until the app has sent a request for the path. */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -28,35 +27,14 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
-import java.util.List;
 
 import backend.Backend;
 
 public class ExchangeTest extends AppHost {
 
-    /** Screens of earlier tests stay registered on the default bus, which outlives a test. */
-    @Before public void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
-    /** A parameter of the last request for the path, from the plain query the app logs before encrypting. */
-    static String param(String path, String key) {
-        untilSent(path);
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("String-->");
-        for (int i = logs.size() - 1; i >= 0; i--) {
-            if (logs.get(i).msg.contains(path + "?")) return Uri.parse(logs.get(i).msg).getQueryParameter(key);
-        }
-        return null;
-    }
 
     static RecyclerView list(View root, int id, int count) {
         RecyclerView rv = root.findViewById(id);
