@@ -569,7 +569,7 @@ public class MainHomeFragment extends BaseFragment implements BaseFragment.Fragm
                 // baby_id and current_baby_info back from prefs instead of from indexResponse.
                 PrefsUtils.putString2(activity, "baby_id", indexResponse.getData().getBaby_id());
                 PrefsUtils.putObject(activity, "current_baby_info", indexResponse.getData().getBaby_info());
-                PrefsUtils.putObject(activity, "goods_set", indexResponse.getData().getBaby_info().getGoods_set());
+                PrefsUtils.putInt2(activity, "goods_set", indexResponse.getData().getBaby_info().getGoods_set());
                 authorName.setText(indexResponse.getData().getBaby_info().getNickname());
                 tv_age_grade.setText(indexResponse.getData().getBaby_info().getAge() + "岁 " + indexResponse.getData().getBaby_info().getClass_title());
                 tv_score.setText("x" + indexResponse.getData().getBaby_info().getScore());

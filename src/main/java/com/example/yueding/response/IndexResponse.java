@@ -40,7 +40,7 @@ public class IndexResponse {
             private String birthday;
             private int class_id;
             private String class_title;
-            private String goods_set;
+            private int goods_set;
             private String head_pic;
             private int id;
             private String nickname;
@@ -65,7 +65,7 @@ public class IndexResponse {
                 return class_title;
             }
 
-            public String getGoods_set() {
+            public int getGoods_set() {
                 return goods_set;
             }
 
