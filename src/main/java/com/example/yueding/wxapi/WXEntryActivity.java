@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.example.yueding.event.BackPressEvent;
 import com.example.yueding.event.PayEvent;
+import com.example.yueding.event.ReloadEvent;
 import com.example.yueding.event.WxLoginEvent;
 import com.example.yueding.response.WxLoginResponse;
 import com.google.gson.Gson;
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -26,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * WeChat hands login and payment results to this screen. A login code is traded for the user's
  * info, posted as WxLoginEvent; a paid order posts PayEvent and BackPressEvent, which closes the
- * order screen.
+ * order screen; a shared message posts ReloadEvent, which asks for the share reward.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -48,6 +50,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         } else if (resp instanceof PayResp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             EventBus.getDefault().post(new PayEvent());
             EventBus.getDefault().post(new BackPressEvent());
+        } else if (resp instanceof SendMessageToWX.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
+            EventBus.getDefault().post(new ReloadEvent());
         }
         finish();
     }

@@ -1,0 +1,111 @@
+package com.example.yueding;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.yueding.activity.MainActivity;
+import com.example.yueding.utils.PrefsUtils;
+import com.example.yueding.wxapi.WXEntryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+@Config(qualifiers = "h2000dp")
+public class FeedTest extends AppHost {
+
+    /** The dynamics tab, once the home tab has stored the current baby and both feeds have rows. */
+    private static MainActivity feeds() {
+        loggedIn();
+        // The feed was seen earlier today: no daily reload on top of the first page.
+        PrefsUtils.putString2(context(), "DynamicLoginTime11", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        MainActivity a = launch(MainActivity.class);
+        connectivityBroadcast();
+        until(() -> PrefsUtils.getObject(a, "current_baby_info") != null);
+        click(a, R.id.ll_jifen);
+        until(() -> page(a, 1) != null && rows(a, 1).getChildCount() > 0);
+        return a;
+    }
+
+    private static View page(MainActivity a, int i) {
+        ViewPager pager = a.findViewById(R.id.dynamic_view_pager);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i).getView();
+    }
+
+    private static RecyclerView rows(MainActivity a, int i) {
+        return page(a, i).findViewById(R.id.dynamic_recycle);
+    }
+
+    private static View row(MainActivity a, int i, int id) {
+        return rows(a, 1).getChildAt(i).findViewById(id);
+    }
+
+    private static String startedPackage(Activity a) {
+        Intent next = shadowOf(a.getApplication()).peekNextStartedActivity();
+        return next == null ? null : next.getComponent().getPackageName();
+    }
+
+    private static String dialogText(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || d.findViewById(id) == null ? null : ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    @Test public void j25Feeds() {
+        MainActivity a = feeds();
+        assertEquals("乐乐", ((TextView) row(a, 0, R.id.tv_child_name)).getText().toString());
+        until(() -> rows(a, 0).getAdapter().getItemCount() == 2);
+        ((SmartRefreshLayout) page(a, 1).findViewById(R.id.refreshLayout)).j();
+        until(() -> rows(a, 1).getAdapter().getItemCount() == 6);
+    }
+
+    @Test public void j26Like() {
+        MainActivity a = feeds();
+        row(a, 1, R.id.tv_zan_count).performClick();
+        untilSent("Actionzan/zan");
+        until(() -> "1".equals(dialogText(R.id.tv_count)));
+        assertEquals("2", ((TextView) row(a, 1, R.id.tv_zan_count)).getText().toString());
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test public void j27ShareAndReward() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(context().getPackageManager()).installPackage(weChat);
+        MainActivity a = feeds();
+        row(a, 0, R.id.iv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_haoyou).performClick();
+        until(() -> "com.tencent.mm".equals(startedPackage(a)));
+        launch(WXEntryActivity.class, weChatAnswer(new SendMessageToWX.Resp()));
+        untilSent("action/action_share");
+        until(() -> "2".equals(dialogText(R.id.tv_count)));
+    }
+
+    /** What WeChat sends back to the app's callback screen. */
+    private static Intent weChatAnswer(SendMessageToWX.Resp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp";
+        return new Intent(context(), WXEntryActivity.class).putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 0x28000000)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm").putExtra("_mmessage_checksum",
+                        com.tencent.mm.opensdk.channel.a.a.a(content, 0x28000000, "com.tencent.mm"));
+    }
+}
