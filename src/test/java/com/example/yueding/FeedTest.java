@@ -12,9 +12,12 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.yueding.activity.MainActivity;
+import com.example.yueding.base.BaseActivity;
 import com.example.yueding.utils.PrefsUtils;
 import com.example.yueding.wxapi.WXEntryActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -27,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import backend.Backend;
 
 @Config(qualifiers = "h2000dp")
 public class FeedTest extends AppHost {
@@ -95,6 +100,65 @@ public class FeedTest extends AppHost {
         launch(WXEntryActivity.class, weChatAnswer(new SendMessageToWX.Resp()));
         untilSent("action/action_share");
         until(() -> "2".equals(dialogText(R.id.tv_count)));
+    }
+
+    private static Activity detail(MainActivity a) {
+        rows(a, 1).getChildAt(0).performClick();
+        Activity d = follow(a);
+        until(() -> comments(d).getChildCount() == 2 && text(d, R.id.tv_zan_names).length() > 0);
+        return d;
+    }
+
+    private static RecyclerView comments(Activity d) {
+        return d.findViewById(R.id.comment_recycle);
+    }
+
+    @Test public void j28ReadPost() {
+        Activity d = detail(feeds());
+        assertEquals("乐乐", text(d, R.id.tv_child_name));
+        assertEquals("今天在公园学会了骑自行车！", text(d, R.id.tv_content));
+        assertEquals("林晓,陈刚,王芳,", text(d, R.id.tv_zan_names));
+        assertEquals("回复 陈刚：谢谢爸爸", ((TextView) comments(d).getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test public void j28DeletedPostToastsAndCloses() {
+        MainActivity a = feeds();
+        Backend.answer("action/check_action", "{\"code\":0,\"msg\":\"ok\",\"data\":false}");
+        rows(a, 1).getChildAt(0).performClick();
+        Activity d = follow(a);
+        until(d::isFinishing);
+        assertEquals("该动态已删除！", toast());
+        assertEquals(2, rows(a, 1).getAdapter().getItemCount());
+    }
+
+    @Test public void j29LikeCommentReplyDelete() {
+        PrefsUtils.putInt2(context(), "member_id", 7);
+        Activity d = detail(feeds());
+        click(d, R.id.tv_zan_count);
+        until(() -> "2".equals(text(d, R.id.tv_zan_count)));
+        click(d, R.id.tv_sub_comment);
+        EditText edit = shadowOf(d.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.et_comment);
+        edit.setText("继续加油！");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        until(() -> comments(d).getChildCount() == 3);
+        assertEquals("3", text(d, R.id.tv_comment_count));
+        comments(d).getChildAt(1).performClick();
+        assertEquals("回复陈刚", edit.getHint().toString());
+        comments(d).getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        untilSent("Actioncomment/del_comment");
+        until(() -> comments(d).getChildCount() == 2);
+        assertEquals("2", text(d, R.id.tv_comment_count));
+    }
+
+    @Test public void j30DeleteOwnPost() {
+        PrefsUtils.putInt2(context(), "member_id", 7);
+        MainActivity a = feeds();
+        Activity d = detail(a);
+        ((BaseActivity) d).rightIcon.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        untilSent("action/del_action");
+        until(d::isFinishing);
+        assertEquals(2, rows(a, 1).getAdapter().getItemCount());
     }
 
     /** What WeChat sends back to the app's callback screen. */
