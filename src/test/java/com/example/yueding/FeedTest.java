@@ -1,12 +1,15 @@
 package com.example.yueding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -28,12 +31,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 
 import backend.Backend;
 
 @Config(qualifiers = "h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedTest extends AppHost {
 
     /** The dynamics tab, once the home tab has stored the current baby and both feeds have rows. */
@@ -88,7 +96,6 @@ public class FeedTest extends AppHost {
         assertEquals("2", ((TextView) row(a, 1, R.id.tv_zan_count)).getText().toString());
     }
 
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test public void j27ShareAndReward() throws Exception {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
@@ -159,6 +166,36 @@ public class FeedTest extends AppHost {
         untilSent("action/del_action");
         until(d::isFinishing);
         assertEquals(2, rows(a, 1).getAdapter().getItemCount());
+    }
+
+    private static Activity release(MainActivity a) {
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        click(a, R.id.iv_camera);
+        Activity r = follow(a);
+        until(() -> ((RecyclerView) r.findViewById(R.id.select_baby_recycle)).getChildCount() == 2);
+        return r;
+    }
+
+    @Test public void j31PublishWithPhoto() throws Exception {
+        MainActivity a = feeds();
+        Activity r = release(a);
+        ((EditText) r.findViewById(R.id.et_content)).setText("第一次包饺子");
+        click(r, R.id.iv_select_img);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        Intent pick = shadowOf(r).getNextStartedActivity();
+        File photo = new File(context().getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        shadowOf(r).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        click(r, R.id.tv_release);
+        untilSent("action/add_action");
+        until(r::isFinishing);
+        assertTrue(Backend.requests().stream().anyMatch(q -> q.path().equals("action/add_action")
+                && q.parts().stream().anyMatch(p -> p.startsWith("media_address[]="))));
+        until(() -> rows(a, 1).getAdapter().getItemCount() == 4);
     }
 
     /** What WeChat sends back to the app's callback screen. */
