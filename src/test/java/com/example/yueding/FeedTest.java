@@ -1,6 +1,7 @@
 package com.example.yueding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,20 +12,26 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.yueding.activity.MainActivity;
 import com.example.yueding.base.BaseActivity;
+import com.example.yueding.dynamic.activity.TuiJianTagsActivity;
 import com.example.yueding.utils.PrefsUtils;
+import com.example.yueding.widget.videoplayer.JzvdStdMp3;
 import com.example.yueding.wxapi.WXEntryActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import cn.jzvd.Jzvd;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -34,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -196,6 +204,66 @@ public class FeedTest extends AppHost {
         assertTrue(Backend.requests().stream().anyMatch(q -> q.path().equals("action/add_action")
                 && q.parts().stream().anyMatch(p -> p.startsWith("media_address[]="))));
         until(() -> rows(a, 1).getAdapter().getItemCount() == 4);
+    }
+
+    @Test public void j32ChooseSearchCreateTags() {
+        Activity r = release(feeds());
+        ViewGroup flow = r.findViewById(R.id.tag_flow);
+        flow.getChildAt(0).performClick();
+        Activity t = follow(r);
+        ViewGroup recommended = t.findViewById(R.id.tf_tuijian_tag);
+        until(() -> recommended.getChildCount() == 5);
+        recommended.getChildAt(0).performClick();
+        recommended.getChildAt(1).performClick();
+        ViewGroup selected = t.findViewById(R.id.tf_select_tag);
+        selected.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        Backend.answer("actiontag/tag_list", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"data\":[],\"is_ok\":false}}");
+        ((EditText) t.findViewById(R.id.et_search)).setText("跑步");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        until(() -> "#跑步".equals(text(t, R.id.tv_create_tag)));
+        click(t, R.id.tv_create_tag);
+        click(t, R.id.tv_complete);
+        assertEquals(3, flow.getChildCount());
+        assertEquals("运动", ((TextView) flow.getChildAt(0)).getText().toString());
+        assertEquals("#跑步", ((TextView) flow.getChildAt(1)).getText().toString());
+    }
+
+    @Test public void j32AtMostFiveTags() {
+        loggedIn();
+        Intent intent = new Intent(context(), TuiJianTagsActivity.class).putStringArrayListExtra("select_tags",
+                new ArrayList<>(Arrays.asList("a", "b", "c", "d", "e", "")));
+        Activity t = launch(TuiJianTagsActivity.class, intent);
+        ViewGroup recommended = t.findViewById(R.id.tf_tuijian_tag);
+        until(() -> recommended.getChildCount() == 5);
+        recommended.getChildAt(0).performClick();
+        assertEquals("最多添加5个标签！", toast());
+        assertEquals(5, ((ViewGroup) t.findViewById(R.id.tf_select_tag)).getChildCount());
+    }
+
+    private static ViewPager preview() {
+        return (ViewPager) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    @Test public void j33PreviewImages() {
+        MainActivity a = feeds();
+        row(a, 0, R.id.iv_img_one).performClick();
+        assertEquals(1, preview().getAdapter().getCount());
+        ((RecyclerView) row(a, 1, R.id.img_recycler_view)).getChildAt(1).performClick();
+        assertEquals(2, preview().getAdapter().getCount());
+        assertEquals(1, preview().getCurrentItem());
+    }
+
+    @Test public void j33PlayAudioStopsWhenHidden() {
+        Backend.answer("Action/action_list", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"id\":105,\"baby_id\":1,\"type\":2,"
+                + "\"tag_str\":[],\"icon_pic\":\"\",\"media_address\":[\"http://app.example/files/voice.mp3\"],\"media_time\":\"00:12\"}]}");
+        MainActivity a = feeds();
+        JzvdStdMp3 player = (JzvdStdMp3) row(a, 0, R.id.jzvd_mp3);
+        assertEquals("00:12", player.totalTimeTextView.getText().toString());
+        player.startButton.performClick();
+        idle();
+        assertEquals(player, Jzvd.CURRENT_JZVD);
+        click(a, R.id.ll_home);
+        assertNull(Jzvd.CURRENT_JZVD);
     }
 
     /** What WeChat sends back to the app's callback screen. */
