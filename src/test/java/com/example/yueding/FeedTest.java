@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -33,13 +35,17 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import cn.jzvd.Jzvd;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,6 +57,14 @@ import backend.Backend;
 @Config(qualifiers = "h2000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedTest extends AppHost {
+
+    /** Screens of earlier tests stay subscribed to the static bus: each test gets a fresh one. */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     /** The dynamics tab, once the home tab has stored the current baby and both feeds have rows. */
     private static MainActivity feeds() {
@@ -257,6 +271,9 @@ public class FeedTest extends AppHost {
         Backend.answer("Action/action_list", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"id\":105,\"baby_id\":1,\"type\":2,"
                 + "\"tag_str\":[],\"icon_pic\":\"\",\"media_address\":[\"http://app.example/files/voice.mp3\"],\"media_time\":\"00:12\"}]}");
         MainActivity a = feeds();
+        // On Wi-Fi, so the player starts without asking about mobile data.
+        shadowOf(a.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         JzvdStdMp3 player = (JzvdStdMp3) row(a, 0, R.id.jzvd_mp3);
         assertEquals("00:12", player.totalTimeTextView.getText().toString());
         player.startButton.performClick();
