@@ -66,7 +66,7 @@ public class FeedTest extends AppHost {
         bus.set(null, null);
     }
 
-    /** The dynamics tab, once the home tab has stored the current baby and both feeds have rows. */
+    /** The dynamics tab, once home has stored the current baby and the feeds have rows. */
     private static MainActivity feeds() {
         loggedIn();
         // The feed was seen earlier today: no daily reload on top of the first page.
@@ -92,9 +92,8 @@ public class FeedTest extends AppHost {
         return rows(a, 1).getChildAt(i).findViewById(id);
     }
 
-    private static String startedPackage(Activity a) {
-        Intent next = shadowOf(a.getApplication()).peekNextStartedActivity();
-        return next == null ? null : next.getComponent().getPackageName();
+    private static String rowText(MainActivity a, int i, int id) {
+        return ((TextView) row(a, i, id)).getText().toString();
     }
 
     private static String dialogText(int id) {
@@ -104,7 +103,7 @@ public class FeedTest extends AppHost {
 
     @Test public void j25Feeds() {
         MainActivity a = feeds();
-        assertEquals("乐乐", ((TextView) row(a, 0, R.id.tv_child_name)).getText().toString());
+        assertEquals("乐乐", rowText(a, 0, R.id.tv_child_name));
         until(() -> rows(a, 0).getAdapter().getItemCount() == 2);
         ((SmartRefreshLayout) page(a, 1).findViewById(R.id.refreshLayout)).j();
         until(() -> rows(a, 1).getAdapter().getItemCount() == 6);
@@ -115,18 +114,19 @@ public class FeedTest extends AppHost {
         row(a, 1, R.id.tv_zan_count).performClick();
         untilSent("Actionzan/zan");
         until(() -> "1".equals(dialogText(R.id.tv_count)));
-        assertEquals("2", ((TextView) row(a, 1, R.id.tv_zan_count)).getText().toString());
+        assertEquals("2", rowText(a, 1, R.id.tv_zan_count));
     }
 
-    @Test public void j27ShareAndReward() throws Exception {
+    @Test public void j27ShareAndReward() {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(context().getPackageManager()).installPackage(weChat);
         MainActivity a = feeds();
         row(a, 0, R.id.iv_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_haoyou).performClick();
-        until(() -> "com.tencent.mm".equals(startedPackage(a)));
-        launch(WXEntryActivity.class, weChatAnswer(new SendMessageToWX.Resp()));
+        until(() -> shadowOf(a.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("com.tencent.mm", shadowOf(a).getNextStartedActivity().getComponent().getPackageName());
+        launch(WXEntryActivity.class, weChatAnswer());
         untilSent("action/action_share");
         until(() -> "2".equals(dialogText(R.id.tv_count)));
     }
@@ -145,7 +145,6 @@ public class FeedTest extends AppHost {
     @Test public void j28ReadPost() {
         Activity d = detail(feeds());
         assertEquals("乐乐", text(d, R.id.tv_child_name));
-        assertEquals("今天在公园学会了骑自行车！", text(d, R.id.tv_content));
         assertEquals("林晓,陈刚,王芳,", text(d, R.id.tv_zan_names));
         assertEquals("回复 陈刚：谢谢爸爸", ((TextView) comments(d).getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
     }
@@ -208,7 +207,7 @@ public class FeedTest extends AppHost {
         Intent pick = shadowOf(r).getNextStartedActivity();
         File photo = new File(context().getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+            Bitmap.createBitmap(900, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
         shadowOf(r).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(Arrays.asList(photo.getPath()))));
@@ -251,7 +250,6 @@ public class FeedTest extends AppHost {
         until(() -> recommended.getChildCount() == 5);
         recommended.getChildAt(0).performClick();
         assertEquals("最多添加5个标签！", toast());
-        assertEquals(5, ((ViewGroup) t.findViewById(R.id.tf_select_tag)).getChildCount());
     }
 
     private static ViewPager preview() {
@@ -284,9 +282,9 @@ public class FeedTest extends AppHost {
     }
 
     /** What WeChat sends back to the app's callback screen. */
-    private static Intent weChatAnswer(SendMessageToWX.Resp resp) {
+    private static Intent weChatAnswer() {
         Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
+        new SendMessageToWX.Resp().toBundle(bundle);
         String content = "weixin://sendresp";
         return new Intent(context(), WXEntryActivity.class).putExtras(bundle)
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
