@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * WeChat hands login and payment results to this screen. A login code is traded for the user's
  * info, posted as WxLoginEvent; a paid order posts PayEvent and BackPressEvent, which closes the
- * order screen; a done share posts ReloadEvent.
+ * order screen; a shared message posts ReloadEvent, which asks for the share reward.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
