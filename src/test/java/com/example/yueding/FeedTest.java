@@ -35,8 +35,6 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import cn.jzvd.Jzvd;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -45,7 +43,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -58,13 +55,6 @@ import backend.Backend;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedTest extends AppHost {
 
-    /** Screens of earlier tests stay subscribed to the static bus: each test gets a fresh one. */
-    @Before
-    public void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** The dynamics tab, once home has stored the current baby and the feeds have rows. */
     private static MainActivity feeds() {
