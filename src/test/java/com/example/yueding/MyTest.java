@@ -1,0 +1,80 @@
+package com.example.yueding;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.yueding.activity.MainActivity;
+import com.example.yueding.fragment.MainMyFragment;
+
+import org.junit.Test;
+import com.example.yueding.my.activity.AllMessageActivity;
+import com.example.yueding.utils.PrefsUtils;
+import static org.robolectric.Shadows.shadowOf;
+import backend.Backend;
+
+public class MyTest extends AppHost {
+    @org.junit.Before public void dbg(){ org.robolectric.shadows.ShadowLog.stream=System.out; }
+
+    private static MainActivity main;
+
+    /** The My tab's view, reached from the main screen. */
+    private static View myTab() {
+        loggedIn();
+        main = launch(MainActivity.class);
+        connectivityBroadcast();
+        click(main, R.id.ll_my);
+        View my = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            my = f instanceof MainMyFragment ? f.getView() : my;
+        }
+        View v = my;
+        untilSent("message_list/sys_message_num");
+        until(() -> txt(v, R.id.author_name).length() > 0);
+        return my;
+    }
+
+    private static String txt(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test public void j36MySummary() {
+        View my = myTab();
+        View badge = my.findViewById(R.id.xiaoxi_constrain);
+        until(() -> badge.findViewById(R.id.tv_xiaoxi_number).getVisibility() == View.VISIBLE);
+        assertEquals("林晓", txt(my, R.id.author_name));
+        assertEquals("乐乐的妈妈", txt(my, R.id.relation));
+        assertEquals("4", txt(badge, R.id.tv_xiaoxi_number));
+        my.findViewById(R.id.xiaoxi_constrain).performClick();
+        Activity all = follow(main);
+        until(() -> text(all, R.id.tv_comment_count).equals("2"));
+        assertEquals("陈刚评论了你的动态", text(all, R.id.tv_com_info));
+    }
+
+    private static View row(Activity a, int recycler, int i) {
+        RecyclerView r = a.findViewById(recycler);
+        until(() -> r.getChildCount() > i);
+        return r.getChildAt(i);
+    }
+
+    @Test public void j56Messages() {
+        loggedIn();
+        Activity all = launch(AllMessageActivity.class);
+        click(all, R.id.rl_admin);
+        Activity sys = follow(all);
+        row(sys, R.id.recycler_view, 1).performClick();
+        Activity detail = follow(sys);
+        until(() -> text(detail, R.id.tv_title).length() > 0);
+        assertEquals("系统通知", text(detail, R.id.tv_title));
+        click(all, R.id.rl_comment);
+        Activity com = follow(all);
+        row(com, R.id.recycler_view, 0).performClick();
+        Intent post = shadowOf(com).getNextStartedActivity();
+        assertEquals(101, post.getIntExtra("id", 0));
+        assertEquals(0, PrefsUtils.getInt2(com, "no_read_count", -1));
+    }
+}
