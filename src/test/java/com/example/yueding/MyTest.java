@@ -3,6 +3,8 @@ package com.example.yueding;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +14,12 @@ import com.example.yueding.activity.MainActivity;
 import com.example.yueding.fragment.MainMyFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import com.lzy.imagepicker.bean.ImageItem;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import static org.junit.Assert.assertTrue;
 import com.example.yueding.my.activity.AllMessageActivity;
 import com.example.yueding.utils.PrefsUtils;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +63,14 @@ public class MyTest extends AppHost {
         assertEquals("陈刚评论了你的动态", text(all, R.id.tv_com_info));
     }
 
+    private static Backend.Request last(String path) {
+        Backend.Request found = null;
+        for (Backend.Request r : Backend.requests()) {
+            found = r.path().equals(path) ? r : found;
+        }
+        return found;
+    }
+
     private static View row(Activity a, int recycler, int i) {
         RecyclerView r = a.findViewById(recycler);
         until(() -> r.getChildCount() > i);
@@ -76,5 +92,32 @@ public class MyTest extends AppHost {
         Intent post = shadowOf(com).getNextStartedActivity();
         assertEquals(101, post.getIntExtra("id", 0));
         assertEquals(0, PrefsUtils.getInt2(com, "no_read_count", -1));
+    }
+
+    @Test public void j37EditProfile() throws Exception {
+        View my = myTab();
+        my.findViewById(R.id.head_image).performClick();
+        Activity edit = follow(main);
+        assertEquals("林晓", text(edit, R.id.et_name));
+        ((TextView) edit.findViewById(R.id.et_name)).setText("");
+        click(edit, R.id.title_bart_tv_right);
+        assertEquals("名字不能为空！", toast());
+        ((TextView) edit.findViewById(R.id.et_name)).setText("晓晓");
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(edit, R.id.iv_head);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        File head = new File(context().getCacheDir(), "head.png");
+        Files.write(head.toPath(), new byte[] {1, 2, 3});
+        ImageItem item = new ImageItem();
+        item.path = head.getPath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(edit).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", items));
+        click(edit, R.id.title_bart_tv_right);
+        until(() -> "修改成功！".equals(toast()));
+        assertEquals("[qdata, head_pic=image/png]", last("members/member_update").parts().toString());
+        assertTrue(edit.isFinishing());
     }
 }
