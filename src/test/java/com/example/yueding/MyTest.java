@@ -14,6 +14,7 @@ import com.example.yueding.activity.MainActivity;
 import com.example.yueding.fragment.MainMyFragment;
 
 import org.junit.Test;
+import com.example.yueding.widget.dialog.SharePromiseDialog;
 import org.robolectric.shadows.ShadowDialog;
 import com.lzy.imagepicker.bean.ImageItem;
 import java.io.File;
@@ -119,5 +120,13 @@ public class MyTest extends AppHost {
         until(() -> "修改成功！".equals(toast()));
         assertEquals("[qdata, head_pic=image/png]", last("members/member_update").parts().toString());
         assertTrue(edit.isFinishing());
+    }
+
+    @Test public void j43ShareQrCard() {
+        View my = myTab();
+        my.findViewById(R.id.share_layout).performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof SharePromiseDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_save_camera).performClick();
+        until(() -> "生成图片成功，请前往系统相册查看！".equals(toast()));
     }
 }
