@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.example.yueding.activity.MainActivity;
 import com.example.yueding.fragment.MainMyFragment;
 
 import org.junit.Test;
+import com.example.yueding.home.activity.FriendPersonalActivity;
 import com.example.yueding.widget.dialog.SharePromiseDialog;
 import org.robolectric.shadows.ShadowDialog;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -128,5 +130,22 @@ public class MyTest extends AppHost {
         until(() -> ShadowDialog.getLatestDialog() instanceof SharePromiseDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_save_camera).performClick();
         until(() -> "生成图片成功，请前往系统相册查看！".equals(toast()));
+    }
+
+    /** The family group screen, opened from the My tab's grid. */
+    private static Activity friendsGroup() {
+        View my = myTab();
+        ((RecyclerView) my.findViewById(R.id.typerecycle)).getChildAt(2).performClick();
+        return follow(main);
+    }
+
+    @Test public void j44FamilyGroup() {
+        Activity group = friendsGroup();
+        ViewPager pager = group.findViewById(R.id.friend_viewpager);
+        until(() -> "申请(1)".equals(pager.getAdapter().getPageTitle(1)));
+        View member = row(group, R.id.friend_recycle, 1);
+        assertEquals("陈刚(爸爸)", ((TextView) member.findViewById(R.id.qyt_name)).getText().toString());
+        member.performClick();
+        assertEquals(FriendPersonalActivity.class.getName(), startedClass(group));
     }
 }
