@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.yueding.activity.MainActivity;
@@ -147,5 +148,28 @@ public class MyTest extends AppHost {
         assertEquals("陈刚(爸爸)", ((TextView) member.findViewById(R.id.qyt_name)).getText().toString());
         member.performClick();
         assertEquals(FriendPersonalActivity.class.getName(), startedClass(group));
+    }
+
+    @Test public void j45ApproveJoinRequest() {
+        Activity group = friendsGroup();
+        row(group, R.id.apply_recycle, 0).findViewById(R.id.tv_look).performClick();
+        Activity details = follow(group);
+        assertEquals("我是乐乐的奶奶", text(details, R.id.info));
+        click(details, R.id.success_linear);
+        assertEquals("请选择关系 ", toast());
+        click(details, R.id.guanxi_linear);
+        Activity relation = follow(details);
+        ((ViewGroup) row(relation, R.id.recycle_view, 1).findViewById(R.id.tag_flow)).getChildAt(1).performClick();
+        assertEquals("王芳(奶奶)", text(details, R.id.name));
+        click(details, R.id.success_linear);
+        assertEquals("请选择权限", toast());
+        click(details, R.id.quanxian_linear);
+        Activity permission = follow(details);
+        click(permission, R.id.jiluyuan_linear);
+        click(permission, R.id.queding);
+        assertEquals("管理员", text(details, R.id.quanxian));
+        click(details, R.id.success_linear);
+        untilSent("family/family_apply_shen");
+        until(details::isFinishing);
     }
 }
