@@ -172,4 +172,30 @@ public class MyTest extends AppHost {
         untilSent("family/family_apply_shen");
         until(details::isFinishing);
     }
+
+    @Test public void j46ChangeOrRemoveMember() {
+        Activity group = friendsGroup();
+        row(group, R.id.friend_recycle, 1).performClick();
+        Activity member = follow(group);
+        assertEquals("仅查看", text(member, R.id.tv_quanxian));
+        click(member, R.id.quanxian_linear);
+        Activity permission = follow(member);
+        click(permission, R.id.jiluyuan_linear);
+        click(permission, R.id.queding);
+        assertEquals("管理员", text(member, R.id.tv_quanxian));
+        untilSent("family/family_update");
+        click(member, R.id.tv_delect);
+        untilSent("family/family_del");
+        until(member::isFinishing);
+    }
+
+    @Test public void j46WithoutAuthOnlyToasts() {
+        Backend.answer("family/family_list", "{\"code\":0,\"data\":[{\"member_id\":8,\"nickname\":\"陈刚\",\"is_auth\":0}]}");
+        Activity group = friendsGroup();
+        row(group, R.id.friend_recycle, 0).performClick();
+        Activity member = follow(group);
+        click(member, R.id.tv_delect);
+        assertEquals("暂无权限", toast());
+        assertEquals(View.GONE, member.findViewById(R.id.tv_delect).getVisibility());
+    }
 }
