@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
@@ -197,5 +198,18 @@ public class MyTest extends AppHost {
         click(member, R.id.tv_delect);
         assertEquals("暂无权限", toast());
         assertEquals(View.GONE, member.findViewById(R.id.tv_delect).getVisibility());
+    }
+
+    @Test public void j47StopGuardingBaby() {
+        View my = myTab();
+        my.findViewById(R.id.baobao_relative).performClick();
+        Activity babies = follow(main);
+        RecyclerView list = babies.findViewById(R.id.recycler_view);
+        row(babies, R.id.recycler_view, 1).findViewById(R.id.tv_cancel_protect).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_title)).getText().toString().contains("甜甜"));
+        dialog.findViewById(R.id.tv_yes).performClick();
+        untilSent("family/family_del");
+        until(() -> list.getAdapter().getItemCount() == 1);
     }
 }
