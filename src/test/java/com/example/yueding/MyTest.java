@@ -212,4 +212,20 @@ public class MyTest extends AppHost {
         untilSent("family/family_del");
         until(() -> list.getAdapter().getItemCount() == 1);
     }
+
+    @Test public void j48CollectedArticles() {
+        View my = myTab();
+        my.findViewById(R.id.save_relative).performClick();
+        Activity saved = follow(main);
+        View article = row(saved, R.id.recycler_view, 0);
+        assertEquals("如何培养孩子的阅读习惯", ((TextView) article.findViewById(R.id.tv_title)).getText().toString());
+        article.performClick();
+        Activity detail = follow(saved);
+        untilSent("news/get_content");
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_recommend).getVisibility());
+        article.findViewById(R.id.tv_recommend).performClick();
+        untilSent("news/news_save");
+        RecyclerView list = saved.findViewById(R.id.recycler_view);
+        until(() -> list.getAdapter().getItemCount() == 0);
+    }
 }
