@@ -228,4 +228,26 @@ public class MyTest extends AppHost {
         RecyclerView list = saved.findViewById(R.id.recycler_view);
         until(() -> list.getAdapter().getItemCount() == 0);
     }
+
+    @Test public void j54Feedback() throws Exception {
+        View my = myTab();
+        my.findViewById(R.id.yjff_layout).performClick();
+        Activity feedback = follow(main);
+        click(feedback, R.id.tv_send);
+        ((TextView) feedback.findViewById(R.id.et_content)).setText("希望增加提醒");
+        ((TextView) feedback.findViewById(R.id.et_phone)).setText("13812345678");
+        click(feedback, R.id.iv_upload_img);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        Intent pick = shadowOf(feedback).getNextStartedActivity();
+        File image = new File(context().getCacheDir(), "shot.png");
+        Files.write(image.toPath(), new byte[] {1});
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(image.getPath());
+        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", paths));
+        assertEquals(null, last("members/member_idea_add"));
+        click(feedback, R.id.tv_send);
+        untilSent("members/member_idea_add");
+        assertEquals("[qdata, =shot.png]", last("members/member_idea_add").parts().toString());
+        until(feedback::isFinishing);
+    }
 }
