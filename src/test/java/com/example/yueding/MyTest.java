@@ -7,6 +7,8 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -17,6 +19,9 @@ import com.example.yueding.activity.MainActivity;
 import com.example.yueding.fragment.MainMyFragment;
 
 import org.junit.Test;
+import com.example.yueding.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import static org.junit.Assert.assertFalse;
 import com.example.yueding.home.activity.FriendPersonalActivity;
 import com.example.yueding.widget.dialog.SharePromiseDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,7 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 import backend.Backend;
 
 public class MyTest extends AppHost {
-    @org.junit.Before public void dbg(){ org.robolectric.shadows.ShadowLog.stream=System.out; }
 
     private static MainActivity main;
 
@@ -249,5 +253,31 @@ public class MyTest extends AppHost {
         untilSent("members/member_idea_add");
         assertEquals("[qdata, =shot.png]", last("members/member_idea_add").parts().toString());
         until(feedback::isFinishing);
+    }
+
+    @Test public void j55Settings() {
+        View my = myTab();
+        my.findViewById(R.id.set_layout).performClick();
+        Activity settings = follow(main);
+        assertEquals("13812345678", text(settings, R.id.tv_phone));
+        click(settings, R.id.switch_message);
+        assertFalse(PrefsUtils.getBoolean2(settings, "isChecked", true));
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(context().getPackageManager()).installPackage(weChat);
+        click(settings, R.id.rl_wx);
+        until(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-7";
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp";
+        launch(WXEntryActivity.class, new Intent().putExtras(answer).putExtra("_mmessage_content", content)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_sdkVersion", 0x28000000).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x28000000, "com.tencent.mm")));
+        until(() -> text(settings, R.id.tv_wx).equals("已绑定"));
+        assertEquals("openid-7", param("members/set_wx", "openid"));
+        assertTrue(PrefsUtils.getBoolean2(settings, "openid", false));
     }
 }
