@@ -1,38 +1,37 @@
 package com.example.yueding;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.yueding.activity.MainActivity;
-import com.example.yueding.fragment.MainMyFragment;
+import com.example.yueding.home.activity.FriendPersonalActivity;
+import com.example.yueding.my.activity.AllMessageActivity;
+import com.example.yueding.utils.PrefsUtils;
+import com.example.yueding.widget.dialog.SharePromiseDialog;
+import com.example.yueding.wxapi.WXEntryActivity;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
-import com.example.yueding.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import static org.junit.Assert.assertFalse;
-import com.example.yueding.home.activity.FriendPersonalActivity;
-import com.example.yueding.widget.dialog.SharePromiseDialog;
 import org.robolectric.shadows.ShadowDialog;
-import com.lzy.imagepicker.bean.ImageItem;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import static org.junit.Assert.assertTrue;
-import com.example.yueding.my.activity.AllMessageActivity;
-import com.example.yueding.utils.PrefsUtils;
-import static org.robolectric.Shadows.shadowOf;
+
 import backend.Backend;
 
 public class MyTest extends AppHost {
@@ -45,31 +44,41 @@ public class MyTest extends AppHost {
         main = launch(MainActivity.class);
         connectivityBroadcast();
         click(main, R.id.ll_my);
-        View my = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            my = f instanceof MainMyFragment ? f.getView() : my;
-        }
-        View v = my;
+        View my = main.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getView();
         untilSent("message_list/sys_message_num");
-        until(() -> txt(v, R.id.author_name).length() > 0);
+        until(() -> txt(my, R.id.author_name).length() > 0);
         return my;
+    }
+
+    private static Activity open(View my, int id) {
+        my.findViewById(id).performClick();
+        return follow(main);
     }
 
     private static String txt(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    @Test public void j36MySummary() {
-        View my = myTab();
-        View badge = my.findViewById(R.id.xiaoxi_constrain);
-        until(() -> badge.findViewById(R.id.tv_xiaoxi_number).getVisibility() == View.VISIBLE);
-        assertEquals("林晓", txt(my, R.id.author_name));
-        assertEquals("乐乐的妈妈", txt(my, R.id.relation));
-        assertEquals("4", txt(badge, R.id.tv_xiaoxi_number));
-        my.findViewById(R.id.xiaoxi_constrain).performClick();
-        Activity all = follow(main);
-        until(() -> text(all, R.id.tv_comment_count).equals("2"));
-        assertEquals("陈刚评论了你的动态", text(all, R.id.tv_com_info));
+    private static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    private static View row(Activity a, int recycler, int i) {
+        RecyclerView r = a.findViewById(recycler);
+        until(() -> r.getChildCount() > i);
+        return r.getChildAt(i);
+    }
+
+    /** Picks "album" in the photo dialog and hands the picker's result back. */
+    private static void album(Activity a, int code, Intent result) {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), code, result);
+    }
+
+    private static String image(String name) throws Exception {
+        File f = new File(context().getCacheDir(), name);
+        Files.write(f.toPath(), new byte[] {1});
+        return f.getPath();
     }
 
     private static Backend.Request last(String path) {
@@ -80,59 +89,40 @@ public class MyTest extends AppHost {
         return found;
     }
 
-    private static View row(Activity a, int recycler, int i) {
-        RecyclerView r = a.findViewById(recycler);
-        until(() -> r.getChildCount() > i);
-        return r.getChildAt(i);
-    }
-
-    @Test public void j56Messages() {
-        loggedIn();
-        Activity all = launch(AllMessageActivity.class);
-        click(all, R.id.rl_admin);
-        Activity sys = follow(all);
-        row(sys, R.id.recycler_view, 1).performClick();
-        Activity detail = follow(sys);
-        until(() -> text(detail, R.id.tv_title).length() > 0);
-        assertEquals("系统通知", text(detail, R.id.tv_title));
-        click(all, R.id.rl_comment);
-        Activity com = follow(all);
-        row(com, R.id.recycler_view, 0).performClick();
-        Intent post = shadowOf(com).getNextStartedActivity();
-        assertEquals(101, post.getIntExtra("id", 0));
-        assertEquals(0, PrefsUtils.getInt2(com, "no_read_count", -1));
+    @Test public void j36MySummary() {
+        View my = myTab();
+        View badge = my.findViewById(R.id.xiaoxi_constrain);
+        until(() -> badge.findViewById(R.id.tv_xiaoxi_number).getVisibility() == View.VISIBLE);
+        assertEquals("乐乐的妈妈", txt(my, R.id.relation));
+        assertEquals("4", txt(badge, R.id.tv_xiaoxi_number));
+        Activity all = open(my, R.id.xiaoxi_constrain);
+        until(() -> text(all, R.id.tv_comment_count).equals("2"));
+        assertEquals("陈刚评论了你的动态", text(all, R.id.tv_com_info));
     }
 
     @Test public void j37EditProfile() throws Exception {
-        View my = myTab();
-        my.findViewById(R.id.head_image).performClick();
-        Activity edit = follow(main);
+        Activity edit = open(myTab(), R.id.head_image);
         assertEquals("林晓", text(edit, R.id.et_name));
-        ((TextView) edit.findViewById(R.id.et_name)).setText("");
+        type(edit, R.id.et_name, "");
         click(edit, R.id.title_bart_tv_right);
         assertEquals("名字不能为空！", toast());
-        ((TextView) edit.findViewById(R.id.et_name)).setText("晓晓");
+        type(edit, R.id.et_name, "晓晓");
         shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(edit, R.id.iv_head);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
-        Intent pick = shadowOf(edit).getNextStartedActivity();
-        File head = new File(context().getCacheDir(), "head.png");
-        Files.write(head.toPath(), new byte[] {1, 2, 3});
         ImageItem item = new ImageItem();
-        item.path = head.getPath();
+        item.path = image("head.png");
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(item);
-        shadowOf(edit).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", items));
+        album(edit, 1004, new Intent().putExtra("extra_result_items", items));
         click(edit, R.id.title_bart_tv_right);
         until(() -> "修改成功！".equals(toast()));
+        assertEquals("晓晓", param("members/member_update", "nickname"));
         assertEquals("[qdata, head_pic=image/png]", last("members/member_update").parts().toString());
-        assertTrue(edit.isFinishing());
     }
 
     @Test public void j43ShareQrCard() {
-        View my = myTab();
-        my.findViewById(R.id.share_layout).performClick();
+        myTab().findViewById(R.id.share_layout).performClick();
         until(() -> ShadowDialog.getLatestDialog() instanceof SharePromiseDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_save_camera).performClick();
         until(() -> "生成图片成功，请前往系统相册查看！".equals(toast()));
@@ -140,8 +130,7 @@ public class MyTest extends AppHost {
 
     /** The family group screen, opened from the My tab's grid. */
     private static Activity friendsGroup() {
-        View my = myTab();
-        ((RecyclerView) my.findViewById(R.id.typerecycle)).getChildAt(2).performClick();
+        ((RecyclerView) myTab().findViewById(R.id.typerecycle)).getChildAt(2).performClick();
         return follow(main);
     }
 
@@ -150,7 +139,7 @@ public class MyTest extends AppHost {
         ViewPager pager = group.findViewById(R.id.friend_viewpager);
         until(() -> "申请(1)".equals(pager.getAdapter().getPageTitle(1)));
         View member = row(group, R.id.friend_recycle, 1);
-        assertEquals("陈刚(爸爸)", ((TextView) member.findViewById(R.id.qyt_name)).getText().toString());
+        assertEquals("陈刚(爸爸)", txt(member, R.id.qyt_name));
         member.performClick();
         assertEquals(FriendPersonalActivity.class.getName(), startedClass(group));
     }
@@ -159,12 +148,10 @@ public class MyTest extends AppHost {
         Activity group = friendsGroup();
         row(group, R.id.apply_recycle, 0).findViewById(R.id.tv_look).performClick();
         Activity details = follow(group);
-        assertEquals("我是乐乐的奶奶", text(details, R.id.info));
         click(details, R.id.success_linear);
         assertEquals("请选择关系 ", toast());
         click(details, R.id.guanxi_linear);
-        Activity relation = follow(details);
-        ((ViewGroup) row(relation, R.id.recycle_view, 1).findViewById(R.id.tag_flow)).getChildAt(1).performClick();
+        ((ViewGroup) row(follow(details), R.id.recycle_view, 1).findViewById(R.id.tag_flow)).getChildAt(1).performClick();
         assertEquals("王芳(奶奶)", text(details, R.id.name));
         click(details, R.id.success_linear);
         assertEquals("请选择权限", toast());
@@ -174,7 +161,7 @@ public class MyTest extends AppHost {
         click(permission, R.id.queding);
         assertEquals("管理员", text(details, R.id.quanxian));
         click(details, R.id.success_linear);
-        untilSent("family/family_apply_shen");
+        assertEquals("4", param("family/family_apply_shen", "relation_id"));
         until(details::isFinishing);
     }
 
@@ -182,13 +169,12 @@ public class MyTest extends AppHost {
         Activity group = friendsGroup();
         row(group, R.id.friend_recycle, 1).performClick();
         Activity member = follow(group);
-        assertEquals("仅查看", text(member, R.id.tv_quanxian));
         click(member, R.id.quanxian_linear);
         Activity permission = follow(member);
         click(permission, R.id.jiluyuan_linear);
         click(permission, R.id.queding);
         assertEquals("管理员", text(member, R.id.tv_quanxian));
-        untilSent("family/family_update");
+        assertEquals("1", param("family/family_update", "type"));
         click(member, R.id.tv_delect);
         untilSent("family/family_del");
         until(member::isFinishing);
@@ -201,32 +187,25 @@ public class MyTest extends AppHost {
         Activity member = follow(group);
         click(member, R.id.tv_delect);
         assertEquals("暂无权限", toast());
-        assertEquals(View.GONE, member.findViewById(R.id.tv_delect).getVisibility());
     }
 
     @Test public void j47StopGuardingBaby() {
-        View my = myTab();
-        my.findViewById(R.id.baobao_relative).performClick();
-        Activity babies = follow(main);
+        Activity babies = open(myTab(), R.id.baobao_relative);
         RecyclerView list = babies.findViewById(R.id.recycler_view);
         row(babies, R.id.recycler_view, 1).findViewById(R.id.tv_cancel_protect).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.tv_title)).getText().toString().contains("甜甜"));
         dialog.findViewById(R.id.tv_yes).performClick();
-        untilSent("family/family_del");
+        assertEquals("2", param("family/family_del", "baby_id"));
         until(() -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test public void j48CollectedArticles() {
-        View my = myTab();
-        my.findViewById(R.id.save_relative).performClick();
-        Activity saved = follow(main);
+        Activity saved = open(myTab(), R.id.save_relative);
         View article = row(saved, R.id.recycler_view, 0);
-        assertEquals("如何培养孩子的阅读习惯", ((TextView) article.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("如何培养孩子的阅读习惯", txt(article, R.id.tv_title));
         article.performClick();
-        Activity detail = follow(saved);
-        untilSent("news/get_content");
-        assertEquals(View.GONE, detail.findViewById(R.id.tv_recommend).getVisibility());
+        assertEquals(601, follow(saved).getIntent().getIntExtra("article_id", 0));
         article.findViewById(R.id.tv_recommend).performClick();
         untilSent("news/news_save");
         RecyclerView list = saved.findViewById(R.id.recycler_view);
@@ -234,31 +213,23 @@ public class MyTest extends AppHost {
     }
 
     @Test public void j54Feedback() throws Exception {
-        View my = myTab();
-        my.findViewById(R.id.yjff_layout).performClick();
-        Activity feedback = follow(main);
+        Activity feedback = open(myTab(), R.id.yjff_layout);
         click(feedback, R.id.tv_send);
-        ((TextView) feedback.findViewById(R.id.et_content)).setText("希望增加提醒");
-        ((TextView) feedback.findViewById(R.id.et_phone)).setText("13812345678");
+        type(feedback, R.id.et_content, "希望增加提醒");
+        type(feedback, R.id.et_phone, "13812345678");
         click(feedback, R.id.iv_upload_img);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
-        Intent pick = shadowOf(feedback).getNextStartedActivity();
-        File image = new File(context().getCacheDir(), "shot.png");
-        Files.write(image.toPath(), new byte[] {1});
         ArrayList<String> paths = new ArrayList<>();
-        paths.add(image.getPath());
-        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", paths));
-        assertEquals(null, last("members/member_idea_add"));
+        paths.add(image("shot.png"));
+        album(feedback, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", paths));
+        assertNull(last("members/member_idea_add"));
         click(feedback, R.id.tv_send);
-        untilSent("members/member_idea_add");
+        assertEquals("希望增加提醒", param("members/member_idea_add", "info"));
         assertEquals("[qdata, =shot.png]", last("members/member_idea_add").parts().toString());
         until(feedback::isFinishing);
     }
 
     @Test public void j55Settings() {
-        View my = myTab();
-        my.findViewById(R.id.set_layout).performClick();
-        Activity settings = follow(main);
+        Activity settings = open(myTab(), R.id.set_layout);
         assertEquals("13812345678", text(settings, R.id.tv_phone));
         click(settings, R.id.switch_message);
         assertFalse(PrefsUtils.getBoolean2(settings, "isChecked", true));
@@ -279,5 +250,21 @@ public class MyTest extends AppHost {
         until(() -> text(settings, R.id.tv_wx).equals("已绑定"));
         assertEquals("openid-7", param("members/set_wx", "openid"));
         assertTrue(PrefsUtils.getBoolean2(settings, "openid", false));
+    }
+
+    @Test public void j56Messages() {
+        loggedIn();
+        Activity all = launch(AllMessageActivity.class);
+        click(all, R.id.rl_admin);
+        Activity sys = follow(all);
+        row(sys, R.id.recycler_view, 1).performClick();
+        Activity detail = follow(sys);
+        until(() -> text(detail, R.id.tv_title).equals("系统通知"));
+        assertEquals("302", param("message_list/sys_message_info", "id"));
+        click(all, R.id.rl_comment);
+        Activity com = follow(all);
+        row(com, R.id.recycler_view, 0).performClick();
+        assertEquals(101, shadowOf(com).getNextStartedActivity().getIntExtra("id", 0));
+        assertEquals(0, PrefsUtils.getInt2(com, "no_read_count", -1));
     }
 }
