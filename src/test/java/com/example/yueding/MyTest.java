@@ -94,6 +94,7 @@ public class MyTest extends AppHost {
         View badge = my.findViewById(R.id.xiaoxi_constrain);
         until(() -> badge.findViewById(R.id.tv_xiaoxi_number).getVisibility() == View.VISIBLE);
         assertEquals("乐乐的妈妈", txt(my, R.id.relation));
+        assertEquals(3, ((RecyclerView) my.findViewById(R.id.baobao_namerecycle)).getAdapter().getItemCount());
         assertEquals("4", txt(badge, R.id.tv_xiaoxi_number));
         Activity all = open(my, R.id.xiaoxi_constrain);
         until(() -> text(all, R.id.tv_comment_count).equals("2"));
