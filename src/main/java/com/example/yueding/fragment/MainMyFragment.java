@@ -448,10 +448,10 @@ public class MainMyFragment extends BaseFragment implements BaseFragment.Fragmen
                 if (!TextUtils.isEmpty(PrefsUtils.getString2(activity, "token", null))) {
                     map.put("token", PrefsUtils.getString2(activity, "token", null));
                 }
-                // The request is sent only when the host activity implements RequestCallback;
+                // The request is sent only when the host activity implements ResponseListener;
                 // otherwise the tap does nothing. The result arrives in onSuccess under
                 // "version/get_app_ewm".
-                if (activity instanceof HttpClientUtils.RequestCallback) {
+                if (activity instanceof HttpClientUtils.ResponseListener) {
                     HttpClientUtils.getInstance()
                             .doPost(activity, map, null, this, "version/get_app_ewm", "https://api.service.example/api/");
                 }
