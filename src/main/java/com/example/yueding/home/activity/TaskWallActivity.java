@@ -120,8 +120,8 @@ public class TaskWallActivity extends BaseActivity implements BaseActivity.Activ
     }
 
     @Override
-    public void onSuccess(String requestURL, String content) {
-        super.onSuccess(requestURL, content);
+    public void onSuccess(String content, String requestURL) {
+        super.onSuccess(content, requestURL);
         Gson gson = new Gson();
         // After unbinding the view fields are null, so a response that arrives then is ignored.
         if (dynamicMagicIndicator == null) {
