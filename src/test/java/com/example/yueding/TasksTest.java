@@ -1,16 +1,27 @@
 package com.example.yueding;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.yueding.activity.MainActivity;
 
+import com.example.yueding.dynamic.activity.RecordActivity;
+import com.example.yueding.utils.PermissionUtils;
+import com.zlw.main.recorderlib.recorder.RecordService;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowDialog;
 
 public class TasksTest extends AppHost {
@@ -49,5 +60,35 @@ public class TasksTest extends AppHost {
         Dialog clockIn = ShadowDialog.getLatestDialog();
         assertEquals("+ 38", ((TextView) clockIn.findViewById(R.id.clockin_candy)).getText().toString());
         assertEquals("+ 2", ((TextView) clockIn.findViewById(R.id.clockin_first)).getText().toString());
+    }
+
+    private static void recorderService() {
+        Intent i;
+        do i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!i.getComponent().getClassName().equals(RecordService.class.getName()));
+        Robolectric.buildService(RecordService.class, i).create().startCommand(0, 1);
+    }
+
+    @Test public void j20VoiceClip() {
+        Activity w = wall();
+        row(w, 1);
+        Activity d = follow(w);
+        click(d, R.id.moren_yuyin);
+        RecordActivity r = (RecordActivity) follow(d);
+        String[] perms = r.getRequiredPermissions();
+        shadowOf(r).grantPermissions(perms);
+        r.onRequestPermissionsResult(PermissionUtils.REQUEST_PERMISSION_CODE, perms, new int[perms.length]);
+        click(r, R.id.iv_status);
+        recorderService();
+        until(() -> text(r, R.id.tv_status).equals("录音中"));
+        r.findViewById(R.id.frameLayout).draw(new Canvas()); // the display's frame
+        click(r, R.id.iv_status);
+        recorderService();
+        until(() -> r.findViewById(R.id.iv_complete).getVisibility() == View.VISIBLE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        click(r, R.id.iv_status);
+        assertEquals("已暂停", text(r, R.id.tv_status));
+        click(r, R.id.iv_complete);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.ll_mp3_container).getVisibility());
     }
 }

@@ -411,6 +411,7 @@ public class RecordActivity extends BaseActivity implements PermissionCallback{
         // first tick fires at once and then every 1000 ms.
         timer.schedule(timerTask, elapsedSeconds, 1000);
         mediaPlayer = new MediaPlayer();
+        bindPlayerListeners();
     }
 
     @Override
