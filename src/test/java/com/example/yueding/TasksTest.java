@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.example.yueding.activity.MainActivity;
 
 import com.example.yueding.dynamic.activity.RecordActivity;
+import com.example.yueding.my.activity.CreateTaskActivity;
+import com.example.yueding.my.activity.LayDownRuleActivity;
 import com.example.yueding.utils.PermissionUtils;
 import com.zlw.main.recorderlib.recorder.RecordService;
 
@@ -90,5 +92,48 @@ public class TasksTest extends AppHost {
         assertEquals("已暂停", text(r, R.id.tv_status));
         click(r, R.id.iv_complete);
         assertEquals(View.VISIBLE, d.findViewById(R.id.ll_mp3_container).getVisibility());
+    }
+
+    private static Activity menu(String from) {
+        loggedIn();
+        Intent i = new Intent(context(), CreateTaskActivity.class).putExtra("from", from).putExtra("baby_id", 2);
+        Activity a = launch(CreateTaskActivity.class, i);
+        until(() -> a.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+        return a;
+    }
+
+    @Test public void j13TaskMenuNext() {
+        Activity a = menu("next");
+        click(a, R.id.title_bart_tv_right);
+        untilSent("index/baby_task_menu_create_add");
+        until(a::isFinishing);
+        assertEquals(LayDownRuleActivity.class.getName(), startedClass(a));
+    }
+
+    @Test public void j14CreateTask() {
+        Activity a = menu("edit");
+        click(a, R.id.btn_create);
+        until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Activity b = follow(a);
+        ((EditText) b.findViewById(R.id.ed_rwname)).setText(" ");
+        click(b, R.id.tv_save);
+        assertEquals("为任务命名不能为空", toast());
+        ((EditText) b.findViewById(R.id.ed_rwname)).setText("浇花");
+        ((EditText) b.findViewById(R.id.ed_rwcontent)).setText("给阳台的花浇水");
+        click(b, R.id.tv_save);
+        until(b::isFinishing);
+        assertEquals("创建成功", toast());
+    }
+
+    @Test public void j15PresetTask() {
+        Activity a = menu("edit");
+        click(a, R.id.btn_select);
+        Activity p = follow(a);
+        until(() -> p.findViewById(R.id.recycler_view) != null);
+        row(p, 1);
+        untilSent("index/baby_sys_task_add");
+        RecyclerView grid = p.findViewById(R.id.recycler_view);
+        until(() -> grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_select_duihao).getVisibility() == View.VISIBLE);
     }
 }
