@@ -7,6 +7,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -19,6 +23,10 @@ import com.example.yueding.my.activity.CreateTaskActivity;
 import com.example.yueding.my.activity.LayDownRuleActivity;
 import com.example.yueding.utils.PermissionUtils;
 import com.zlw.main.recorderlib.recorder.RecordService;
+
+import java.time.Duration;
+
+import backend.Backend;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -135,5 +143,44 @@ public class TasksTest extends AppHost {
         untilSent("index/baby_sys_task_add");
         RecyclerView grid = p.findViewById(R.id.recycler_view);
         until(() -> grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_select_duihao).getVisibility() == View.VISIBLE);
+    }
+
+    private static View rowView(Activity a, int position, int id) {
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    @Test public void j18EditAndDeleteFromWall() {
+        Activity w = wall();
+        click(w, R.id.tv_bianji);
+        rowView(w, 0, R.id.bianji_img).performClick();
+        untilSent("index/baby_task_info");
+        until(() -> shadowOf(w).peekNextStartedActivity() != null);
+        assertEquals("按时起床", text(follow(w), R.id.ed_rwname));
+        rowView(w, 0, R.id.delect_image).performClick();
+        RecyclerView list = w.findViewById(R.id.recycler_view);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("阅读半小时", ((TextView) rowView(w, 0, R.id.tv_title)).getText().toString());
+    }
+
+    private static void touch(View v, int action, float y) {
+        v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 20, y, 0));
+        idle();
+    }
+
+    @Test public void j17ReorderByDrag() {
+        Backend.answer("index/baby_task_list", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"score\":5,\"title\":\"日常任务\","
+                + "\"task_list\":[{\"id\":11,\"title\":\"按时起床\"},{\"id\":12,\"title\":\"阅读半小时\"},{\"id\":13,\"title\":\"整理书包\"}]}}");
+        Activity w = wall();
+        RecyclerView list = w.findViewById(R.id.recycler_view);
+        View first = list.getChildAt(0);
+        float y = first.getHeight() / 2f;
+        touch(list, MotionEvent.ACTION_DOWN, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout()));
+        for (int i = 1; i <= 4; i++) touch(list, MotionEvent.ACTION_MOVE, y + i * (first.getHeight() + 2) / 4f);
+        touch(list, MotionEvent.ACTION_UP, y + first.getHeight() + 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        untilSent("index/get_task_sort");
+        assertEquals("阅读半小时", ((TextView) rowView(w, 0, R.id.tv_title)).getText().toString());
     }
 }
