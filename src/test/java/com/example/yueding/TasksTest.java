@@ -36,13 +36,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class TasksTest extends AppHost {
 
-    private static Activity wall() {
+    private static Activity fromHome(int card) {
         loggedIn();
         MainActivity m = launch(MainActivity.class);
         connectivityBroadcast();
         until(() -> m.findViewById(R.id.author_name) != null && text(m, R.id.author_name).length() > 0);
-        click(m, R.id.richang_layout);
-        Activity w = follow(m);
+        click(m, card);
+        return follow(m);
+    }
+
+    private static Activity wall() {
+        Activity w = fromHome(R.id.richang_layout);
         until(() -> w.findViewById(R.id.tv_getfollow) != null && text(w, R.id.tv_getfollow).length() > 0);
         return w;
     }
@@ -182,5 +186,31 @@ public class TasksTest extends AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         untilSent("index/get_task_sort");
         assertEquals("阅读半小时", ((TextView) rowView(w, 0, R.id.tv_title)).getText().toString());
+    }
+
+    private static Activity shop() {
+        Activity s = fromHome(R.id.duihuan_ralative);
+        until(() -> ((RecyclerView) s.findViewById(R.id.exchange_recycle)).getAdapter().getItemCount() == 3);
+        idle();
+        ((RecyclerView) s.findViewById(R.id.exchange_recycle)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        untilSent("index/baby_goods_info_x");
+        return s;
+    }
+
+    @Test public void j21RedeemCandies() {
+        shop();
+        until(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("今日剩余2/3", ((TextView) d.findViewById(R.id.tv_shengyu)).getText().toString());
+        d.findViewById(R.id.duihuan_relative).performClick();
+        untilSent("index/baby_goods_finish");
+        until(() -> ShadowDialog.getLatestDialog() != d);
+        assertEquals(true, ShadowDialog.getLatestDialog().findViewById(R.id.tv_exchange_sure) != null);
+    }
+
+    @Test public void soldOutToday() {
+        Backend.answer("index/baby_goods_info_x", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"num\":0}}");
+        shop();
+        until(() -> "今日已兑换完".equals(toast()));
     }
 }
