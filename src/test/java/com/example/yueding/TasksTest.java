@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,12 +20,17 @@ import android.widget.TextView;
 import com.example.yueding.activity.MainActivity;
 
 import com.example.yueding.dynamic.activity.RecordActivity;
+import com.example.yueding.home.activity.TaskDetailsActivity;
 import com.example.yueding.my.activity.CreateTaskActivity;
 import com.example.yueding.my.activity.LayDownRuleActivity;
 import com.example.yueding.utils.PermissionUtils;
 import com.zlw.main.recorderlib.recorder.RecordService;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Backend;
 
@@ -74,6 +80,25 @@ public class TasksTest extends AppHost {
         Dialog clockIn = ShadowDialog.getLatestDialog();
         assertEquals("+ 38", ((TextView) clockIn.findViewById(R.id.clockin_candy)).getText().toString());
         assertEquals("+ 2", ((TextView) clockIn.findViewById(R.id.clockin_first)).getText().toString());
+    }
+
+    @Test public void checkInSendsCompressedAlbumPhoto() throws Exception {
+        Activity w = wall();
+        row(w, 1);
+        TaskDetailsActivity d = (TaskDetailsActivity) follow(w);
+        shadowOf(d).grantPermissions(d.getRequiredPermissions());
+        click(d, R.id.moren_image);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        File photo = new File(context().getCacheDir(), "p.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(d).receiveResult(shadowOf(d).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(List.of(photo.getPath()))));
+        click(d, R.id.success_linear);
+        untilSent("index/baby_task_finish");
+        Backend.Request r = Backend.requests().get(Backend.requests().size() - 1);
+        assertEquals(true, r.parts().stream().anyMatch(p -> p.startsWith("media_address[]=")));
     }
 
     private static void recorderService() {
