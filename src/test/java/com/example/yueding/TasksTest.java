@@ -97,8 +97,8 @@ public class TasksTest extends AppHost {
                 new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(List.of(photo.getPath()))));
         click(d, R.id.success_linear);
         untilSent("index/baby_task_finish");
-        Backend.Request r = Backend.requests().get(Backend.requests().size() - 1);
-        assertEquals(true, r.parts().stream().anyMatch(p -> p.startsWith("media_address[]=")));
+        assertEquals(true, Backend.requests().stream().anyMatch(r -> r.path().equals("index/baby_task_finish")
+                && r.parts().stream().anyMatch(p -> p.startsWith("media_address[]="))));
     }
 
     private static void recorderService() {
