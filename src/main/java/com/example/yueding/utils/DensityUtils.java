@@ -1,5 +1,6 @@
 package com.example.yueding.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.TypedValue;
 
@@ -28,11 +29,7 @@ public final class DensityUtils {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
-    /**
-     * The system's status_bar_height dimension, or 0 when it is not defined.
-     */
-    public static int getStatusBarHeight(Context context) {
-        int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
+    public static int getStatusBarHeight(Activity activity) {
+        return StatusBarUtils.getStatusBarHeight(activity);
     }
 }
