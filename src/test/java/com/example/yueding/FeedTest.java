@@ -43,11 +43,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 
 import backend.Backend;
 
@@ -59,8 +57,6 @@ public class FeedTest extends AppHost {
     /** The dynamics tab, once home has stored the current baby and the feeds have rows. */
     private static MainActivity feeds() {
         loggedIn();
-        // The feed was seen earlier today: no daily reload on top of the first page.
-        PrefsUtils.putString2(context(), "DynamicLoginTime11", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         MainActivity a = launch(MainActivity.class);
         connectivityBroadcast();
         until(() -> PrefsUtils.getObject(a, "current_baby_info") != null);
@@ -95,6 +91,8 @@ public class FeedTest extends AppHost {
         MainActivity a = feeds();
         assertEquals("乐乐", rowText(a, 0, R.id.tv_child_name));
         until(() -> rows(a, 0).getAdapter().getItemCount() == 2);
+        // A fresh install's first open of the day lists each post once.
+        assertEquals(3, rows(a, 1).getAdapter().getItemCount());
         ((SmartRefreshLayout) page(a, 1).findViewById(R.id.refreshLayout)).j();
         until(() -> rows(a, 1).getAdapter().getItemCount() == 6);
     }
@@ -135,7 +133,7 @@ public class FeedTest extends AppHost {
     @Test public void j28ReadPost() {
         Activity d = detail(feeds());
         assertEquals("乐乐", text(d, R.id.tv_child_name));
-        assertEquals("林晓,陈刚,王芳,", text(d, R.id.tv_zan_names));
+        assertEquals("林晓,陈刚,王芳...", text(d, R.id.tv_zan_names));
         assertEquals("回复 陈刚：谢谢爸爸", ((TextView) comments(d).getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
     }
 
@@ -203,6 +201,8 @@ public class FeedTest extends AppHost {
                 new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(Arrays.asList(photo.getPath()))));
         click(r, R.id.tv_release);
         untilSent("action/add_action");
+        assertEquals("3", param("action/add_action", "type"));
+        assertEquals("1", param("action/add_action", "state"));
         until(r::isFinishing);
         assertTrue(Backend.requests().stream().anyMatch(q -> q.path().equals("action/add_action")
                 && q.parts().stream().anyMatch(p -> p.startsWith("media_address[]="))));

@@ -500,12 +500,12 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
             for (int i = 0; i < zanNameListResponse.getData().size(); i++) {
                 if (zanNameListResponse.getData().size() < 3) {
                     stringBuffer.append(zanNameListResponse.getData().get(i).getNickname());
-                    if (i < zanNameListResponse.getData().size()) {
+                    if (i < zanNameListResponse.getData().size() - 1) {
                         stringBuffer.append(",");
                     }
                 } else {
                     stringBuffer.append(zanNameListResponse.getData().get(i).getNickname());
-                    if (i < zanNameListResponse.getData().size()) {
+                    if (i < zanNameListResponse.getData().size() - 1) {
                         stringBuffer.append(",");
                     } else {
                         stringBuffer.append("...");

@@ -725,10 +725,10 @@ public class DynamicReleaseActivity extends BaseActivity  implements PermissionC
 
         if(TextUtils.isEmpty(etContent.getText())){
             ApiRequests.addAction(this,babyList.get(babyAdapter.currentCheckPos).getBaby_id(),"",
-                    whoLookIndex,stringBuffer.toString(),mediaType,compressedPaths);
+                    mediaType,stringBuffer.toString(),whoLookIndex,compressedPaths);
         }else {
             ApiRequests.addAction(this,babyList.get(babyAdapter.currentCheckPos).getBaby_id(),etContent.getText().toString(),
-                    whoLookIndex,stringBuffer.toString(),mediaType,compressedPaths);
+                    mediaType,stringBuffer.toString(),whoLookIndex,compressedPaths);
         }
 
 

@@ -122,6 +122,7 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
     @Override
     public final void initData() {
         super.initData();
+        PrefsUtils.putString2(activity, "DynamicLoginTime11", (new SimpleDateFormat("yyyy-MM-dd")).format(new Date()));
         if (typeTag.equals("tuijian")){
             refreshMode = 1;
             downPage = 0;
