@@ -6,13 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.yueding.dynamic.activity.RecordActivity;
+import com.example.yueding.utils.PermissionUtils;
 import com.example.yueding.utils.PrefsUtils;
+import com.zlw.main.recorderlib.recorder.RecordService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -136,6 +141,27 @@ public abstract class AppHost {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Records a clip: permissions granted, start, stop, with the recorder service run as the system would. */
+    protected static void recordClip(RecordActivity r) {
+        String[] perms = r.getRequiredPermissions();
+        shadowOf(r).grantPermissions(perms);
+        r.onRequestPermissionsResult(PermissionUtils.REQUEST_PERMISSION_CODE, perms, new int[perms.length]);
+        click(r, R.id.iv_status);
+        recorderService();
+        until(() -> text(r, R.id.tv_status).equals("录音中"));
+        ((ViewGroup) r.findViewById(R.id.frameLayout)).getChildAt(0).draw(new Canvas()); // the display's frame of the level line
+        click(r, R.id.iv_status);
+        recorderService();
+        until(() -> r.findViewById(R.id.iv_complete).getVisibility() == View.VISIBLE);
+    }
+
+    private static void recorderService() {
+        Intent i;
+        do i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!i.getComponent().getClassName().equals(RecordService.class.getName()));
+        Robolectric.buildService(RecordService.class, i).create().startCommand(0, 1);
     }
 
     protected static String startedClass(Activity from) {

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.example.yueding.activity.MainActivity;
 import com.example.yueding.base.BaseActivity;
+import com.example.yueding.dynamic.activity.RecordActivity;
 import com.example.yueding.dynamic.activity.TuiJianTagsActivity;
 import com.example.yueding.utils.PrefsUtils;
 import com.example.yueding.widget.videoplayer.JzvdStdMp3;
@@ -207,6 +208,18 @@ public class FeedTest extends AppHost {
         assertTrue(Backend.requests().stream().anyMatch(q -> q.path().equals("action/add_action")
                 && q.parts().stream().anyMatch(p -> p.startsWith("media_address[]="))));
         until(() -> rows(a, 1).getAdapter().getItemCount() == 4);
+    }
+
+    @Test public void j31PublishVoice() {
+        Activity r = release(feeds());
+        click(r, R.id.iv_select_voice);
+        RecordActivity v = (RecordActivity) follow(r);
+        recordClip(v);
+        click(v, R.id.iv_complete);
+        click(r, R.id.tv_release);
+        assertEquals("2", param("action/add_action", "type"));
+        assertTrue(Backend.requests().stream().anyMatch(q -> q.path().equals("action/add_action")
+                && q.parts().contains("media_address=audio/mpeg")));
     }
 
     @Test public void j32ChooseSearchCreateTags() {

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,8 +22,6 @@ import com.example.yueding.dynamic.activity.RecordActivity;
 import com.example.yueding.home.activity.TaskDetailsActivity;
 import com.example.yueding.my.activity.CreateTaskActivity;
 import com.example.yueding.my.activity.LayDownRuleActivity;
-import com.example.yueding.utils.PermissionUtils;
-import com.zlw.main.recorderlib.recorder.RecordService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,8 +32,6 @@ import java.util.List;
 import backend.Backend;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -101,34 +96,22 @@ public class TasksTest extends AppHost {
                 && r.parts().stream().anyMatch(p -> p.startsWith("media_address[]="))));
     }
 
-    private static void recorderService() {
-        Intent i;
-        do i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (!i.getComponent().getClassName().equals(RecordService.class.getName()));
-        Robolectric.buildService(RecordService.class, i).create().startCommand(0, 1);
-    }
-
     @Test public void j20VoiceClip() {
         Activity w = wall();
         row(w, 1);
         Activity d = follow(w);
         click(d, R.id.moren_yuyin);
         RecordActivity r = (RecordActivity) follow(d);
-        String[] perms = r.getRequiredPermissions();
-        shadowOf(r).grantPermissions(perms);
-        r.onRequestPermissionsResult(PermissionUtils.REQUEST_PERMISSION_CODE, perms, new int[perms.length]);
-        click(r, R.id.iv_status);
-        recorderService();
-        until(() -> text(r, R.id.tv_status).equals("录音中"));
-        r.findViewById(R.id.frameLayout).draw(new Canvas()); // the display's frame
-        click(r, R.id.iv_status);
-        recorderService();
-        until(() -> r.findViewById(R.id.iv_complete).getVisibility() == View.VISIBLE);
+        recordClip(r);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         click(r, R.id.iv_status);
         assertEquals("已暂停", text(r, R.id.tv_status));
         click(r, R.id.iv_complete);
         assertEquals(View.VISIBLE, d.findViewById(R.id.ll_mp3_container).getVisibility());
+        click(d, R.id.success_linear);
+        untilSent("index/baby_task_finish");
+        assertEquals(true, Backend.requests().stream().anyMatch(q -> q.path().equals("index/baby_task_finish")
+                && q.parts().contains("media_address=audio/mpeg")));
     }
 
     private static Activity menu(String from) {

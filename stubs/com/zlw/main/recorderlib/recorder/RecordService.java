@@ -43,7 +43,7 @@ public class RecordService extends Service {
             case START:
                 a_2 config = com.zlw.main.recorderlib.a_2.c();
                 String dir = config.getRecordDir() != null ? config.getRecordDir() : getFilesDir().getPath();
-                helper.start(new File(dir, "record_" + System.currentTimeMillis() + ".wav"), config);
+                helper.start(new File(dir, "record_" + System.currentTimeMillis() + "." + config.format.name().toLowerCase()), config);
                 break;
             case STOP:
                 helper.stop();

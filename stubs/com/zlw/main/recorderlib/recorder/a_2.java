@@ -4,7 +4,7 @@ package com.zlw.main.recorderlib.recorder;
 import android.media.AudioFormat;
 
 public class a_2 {
-    /** RecordFormat. No MP3 encoder is available here, so recordings are written as PCM WAV whatever the format. */
+    /** RecordFormat: MP3 recordings are encoded with jump3r (a Java port of LAME). */
     public enum a_3 {
         MP3
     }

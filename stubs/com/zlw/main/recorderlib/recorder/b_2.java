@@ -1,4 +1,4 @@
-// Stand-in for ZlwAudioRecorder RecordHelper (obfuscated name): records the microphone into a WAV file on a worker thread and reports state, level and the finished file on the main thread.
+// Stand-in for ZlwAudioRecorder RecordHelper (obfuscated name): records the microphone into an MP3 file (jump3r encodes the PCM) on a worker thread and reports state, level and the finished file on the main thread.
 package com.zlw.main.recorderlib.recorder;
 
 import android.media.AudioFormat;
@@ -7,9 +7,11 @@ import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
 
+import de.sciss.jump3r.lowlevel.LameEncoder;
+
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 
 public class b_2 {
     /** RecordState */
@@ -72,11 +74,13 @@ public class b_2 {
 
     private void record(AudioRecord record, File file, int sampleRate, int bytesPerSample, int bufferSize) {
         byte[] buffer = new byte[bufferSize];
+        // Android's 8-bit PCM is unsigned, its 16-bit PCM signed little-endian
+        LameEncoder encoder = new LameEncoder(new javax.sound.sampled.AudioFormat(sampleRate, 8 * bytesPerSample, 1, bytesPerSample == 2, false),
+                LameEncoder.BITRATE_AUTO, LameEncoder.CHANNEL_MODE_MONO, LameEncoder.QUALITY_MIDDLE, false);
+        byte[] mp3 = new byte[encoder.getMP3BufferSize()];
         try {
             file.getParentFile().mkdirs();
-            try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-                out.setLength(0);
-                out.write(new byte[44]);
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 while (state != b_3.STOP) {
                     if (state == b_3.PAUSE) {
                         Thread.sleep(20);
@@ -85,22 +89,21 @@ public class b_2 {
                     long start = System.nanoTime();
                     int n = record.read(buffer, 0, buffer.length);
                     if (n <= 0) continue;
-                    out.write(buffer, 0, n);
+                    out.write(mp3, 0, encoder.encodeBuffer(buffer, 0, n, mp3));
                     int level = level(buffer, n, bytesPerSample);
                     main.post(() -> { if (manager().soundSizeListener != null) manager().soundSizeListener.a(level); });
                     // keeps to real time where read() does not block
                     long ahead = n * 1000L / ((long) sampleRate * bytesPerSample) - (System.nanoTime() - start) / 1000000;
                     if (ahead > 0) Thread.sleep(ahead);
                 }
-                int dataSize = (int) out.length() - 44;
-                out.seek(0);
-                out.write(wavHeader(dataSize, sampleRate, bytesPerSample));
+                out.write(mp3, 0, encoder.encodeFinish(mp3));
             }
             state = b_3.IDLE;
             main.post(() -> { if (manager().resultListener != null) manager().resultListener.a(file); });
         } catch (IOException | InterruptedException e) {
             fail();
         } finally {
+            encoder.close();
             record.stop();
             record.release();
         }
@@ -117,14 +120,5 @@ public class b_2 {
         }
         double rms = Math.sqrt(sum / Math.max(1, count));
         return rms < 1 ? 0 : (int) (20 * Math.log10(rms));
-    }
-
-    private static byte[] wavHeader(int dataSize, int sampleRate, int bytesPerSample) {
-        java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        header.put("RIFF".getBytes()).putInt(36 + dataSize).put("WAVE".getBytes());
-        header.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(sampleRate)
-                .putInt(sampleRate * bytesPerSample).putShort((short) bytesPerSample).putShort((short) (8 * bytesPerSample));
-        header.put("data".getBytes()).putInt(dataSize);
-        return header.array();
     }
 }
