@@ -2,6 +2,7 @@ package com.example.yueding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -57,6 +59,10 @@ public class ExchangeTest extends AppHost {
         idle();
     }
 
+    static int colour(RecyclerView rv, int position) {
+        return ((GradientDrawable) rv.findViewHolderForAdapterPosition(position).itemView.getBackground()).getColor().getDefaultColor();
+    }
+
     static View tab(FragmentActivity a, int index) {
         return a.getSupportFragmentManager().getFragments().get(index).getView();
     }
@@ -77,6 +83,9 @@ public class ExchangeTest extends AppHost {
         ExchangeManagementActivity a = launch(ExchangeManagementActivity.class);
         RecyclerView rv = list(tab(a, 0), R.id.exchange_recycle, 4);
         tap(rv, 1);
+        lay(rv);
+        assertNotEquals(colour(rv, 0), colour(rv, 1));
+        assertEquals(colour(rv, 0), colour(rv, 2));
         click(a, R.id.shanchu_tv);
         assertEquals("31", param("index/baby_goods_del", "goods_id"));
         until(() -> rv.getAdapter().getItemCount() == 3);
@@ -124,6 +133,19 @@ public class ExchangeTest extends AppHost {
         assertEquals("25", param("index/baby_goods_add", "score"));
         assertEquals("41", param("index/baby_goods_add", "sys_goods_id"));
         until(a::isFinishing);
+    }
+
+    @Test public void j40EditedItemKeepsItsIconAfterARetry() {
+        loggedIn();
+        Backend.answer("index/get_goods_icon_list", "");
+        Activity a = launch(EditExchangeItemActivity.class, new Intent(context(), EditExchangeItemActivity.class).putExtra("goods_id", "31"));
+        until(() -> text(a, R.id.ed_title).equals("游乐园") && a.findViewById(R.id.state_layout_error).getVisibility() == View.VISIBLE);
+        Backend.answer("index/baby_goods_info", "");
+        Backend.answer("index/get_goods_icon_list", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"id\":1,\"link\":\"\"},{\"id\":2,\"link\":\"\"}]}");
+        click(a, R.id.state_layout_error_bt);
+        until(() -> ((RecyclerView) a.findViewById(R.id.image_recycle)).getAdapter().getItemCount() == 2);
+        click(a, R.id.title_bart_tv_right);
+        assertEquals("2", param("index/baby_goods_add", "icon_id"));
     }
 
     @Test public void j40CountAtMostTwenty() {

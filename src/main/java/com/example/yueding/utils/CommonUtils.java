@@ -34,8 +34,8 @@ public final class CommonUtils {
 
     public static void setViewBackgroundColor(View view, int color) {
         // The background must already be a GradientDrawable, or the cast throws. A null background
-        // throws when setColor is called.
-        GradientDrawable gradientDrawable = (GradientDrawable) view.getBackground();
+        // throws. mutate() gives this view its own state, so rows sharing the drawable keep their colours.
+        GradientDrawable gradientDrawable = (GradientDrawable) view.getBackground().mutate();
         gradientDrawable.setColor(color);
         view.setBackground(gradientDrawable);
     }

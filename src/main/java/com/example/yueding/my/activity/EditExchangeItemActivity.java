@@ -173,9 +173,8 @@ public class EditExchangeItemActivity extends BaseActivity implements BaseActivi
             iconBean = gson.fromJson(responseBody, IconBean.class);
             iconList.clear();
             for (int i = 0; i < iconBean.getData().size(); i++) {
-                // The first icon is preselected on every load. This overwrites any selection made
-                // before the list arrived.
-                if (i == 0) {
+                // The first icon is preselected only when none is chosen yet (an edited item keeps its own).
+                if (i == 0 && selectedIconId == 0) {
                     //默认选中
                     selectedIconId = iconBean.getData().get(0).getId();
                     iconAdapter.setSelectedId(selectedIconId);
