@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -23,7 +25,6 @@ import com.example.yueding.activity.MainActivity;
 import com.example.yueding.my.activity.*;
 import com.example.yueding.response.IndexResponse;
 import com.example.yueding.utils.PrefsUtils;
-import com.example.yueding.wxapi.WXEntryActivity;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -67,12 +68,14 @@ public class ExchangeTest extends AppHost {
         return a.getSupportFragmentManager().getFragments().get(index).getView();
     }
 
-    /** WeChat hands its answer to the app's callback screen. */
-    static void wechatAnswers(BaseResp resp) {
+    /** WeChat hands its answer to the app's callback screen of that name, which the system resolves from the manifest. */
+    static void wechatAnswers(String screen, BaseResp resp) throws Exception {
         Bundle b = new Bundle();
         resp.toBundle(b);
         String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
-        launch(WXEntryActivity.class, new Intent(context(), WXEntryActivity.class).putExtras(b)
+        ComponentName name = new ComponentName(context(), "com.example.yueding.wxapi." + screen);
+        ActivityInfo info = context().getPackageManager().getActivityInfo(name, 0);
+        launch(Class.forName(info.targetActivity != null ? info.targetActivity : info.name).asSubclass(Activity.class), new Intent().setComponent(name).putExtras(b)
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
                 .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm")));
@@ -177,7 +180,7 @@ public class ExchangeTest extends AppHost {
         assertEquals("请至少选择一个奖励！", toast());
     }
 
-    @Test public void j42AgreementPrintAndShare() {
+    @Test public void j42AgreementPrintAndShare() throws Exception {
         loggedIn();
         PrefsUtils.putObject(context(), "current_baby_info", new Gson().fromJson(
                 "{\"nickname\":\"乐乐\",\"relation\":\"妈妈\",\"sex\":2}", IndexResponse.DataBean.BabyInfoBean.class));
@@ -193,7 +196,7 @@ public class ExchangeTest extends AppHost {
         untilSent("version/get_app_ewm");
         SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
         shared.errCode = BaseResp.ErrCode.ERR_OK;
-        wechatAnswers(shared);
+        wechatAnswers("WXEntryActivity", shared);
         until(a::isFinishing);
     }
 
@@ -206,7 +209,7 @@ public class ExchangeTest extends AppHost {
         assertEquals(ConfirmOrderActivity.class.getName(), startedClass(a));
     }
 
-    @Test public void j50OrderAndPay() {
+    @Test public void j50OrderAndPay() throws Exception {
         loggedIn();
         Activity mall = launch(IntegralMallActivity.class);
         tap(list(root(mall), R.id.jifen_recycle, 2), 0);
@@ -215,9 +218,12 @@ public class ExchangeTest extends AppHost {
         click(a, R.id.tv_ljzf);
         assertEquals("61", param("index/goods_order_add", "address_id"));
         assertEquals("51", param("index/goods_order_add", "goods_id"));
-        PayResp paid = new PayResp();
-        paid.errCode = BaseResp.ErrCode.ERR_OK;
-        wechatAnswers(paid);
+        PayResp pay = new PayResp();
+        pay.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        wechatAnswers("WXPayEntryActivity", pay);
+        assertFalse(a.isFinishing());
+        pay.errCode = BaseResp.ErrCode.ERR_OK;
+        wechatAnswers("WXPayEntryActivity", pay);
         until(a::isFinishing);
     }
 
