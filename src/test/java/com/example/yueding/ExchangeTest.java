@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -186,6 +187,10 @@ public class ExchangeTest extends AppHost {
                 "{\"nickname\":\"乐乐\",\"relation\":\"妈妈\",\"sex\":2}", IndexResponse.DataBean.BabyInfoBean.class));
         Activity a = launch(LookAppointmentActivity.class, new Intent(context(), LookAppointmentActivity.class).putExtra("from", "next"));
         until(() -> text(a, R.id.tv_date).endsWith("2024-05-18"));
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(a, R.id.title_bart_tv_right);
+        until(() -> "生成图片成功，请前往系统相册查看！".equals(toast()));
+        assertTrue(savedToGallery());
         click(a, R.id.tv_appointment);
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         for (int i = 0; i < 2; i++) {

@@ -127,6 +127,7 @@ public class MyTest extends AppHost {
         until(() -> ShadowDialog.getLatestDialog() instanceof SharePromiseDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_save_camera).performClick();
         until(() -> "生成图片成功，请前往系统相册查看！".equals(toast()));
+        assertTrue(savedToGallery());
     }
 
     /** The family group screen, opened from the My tab's grid. */

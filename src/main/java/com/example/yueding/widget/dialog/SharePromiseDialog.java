@@ -226,7 +226,7 @@ public final class SharePromiseDialog extends Dialog implements View.OnClickList
             @Override
             public void run() {
                 // Context must be an Activity for this cast.
-                shareBitmap =  BitmapUtils.captureView((Activity) context,topLayout);
+                shareBitmap = shareType == 0 ? BitmapUtils.saveViewBitmap(context, topLayout) : BitmapUtils.captureView((Activity) context,topLayout);
                 Message message = Message.obtain();
                 if(shareBitmap == null){
                     message.what = 1;
