@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.text.format.Formatter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -230,9 +231,17 @@ public class MyTest extends AppHost {
         until(feedback::isFinishing);
     }
 
-    @Test public void j55Settings() {
+    @Test public void j55Settings() throws Exception {
+        File cached = new File(context().getCacheDir(), "image_manager_disk_cache/a.0");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[4096]);
         Activity settings = open(myTab(), R.id.set_layout);
         assertEquals("13812345678", text(settings, R.id.tv_phone));
+        String empty = Formatter.formatFileSize(context(), 0);
+        assertNotEquals(empty, text(settings, R.id.tv_clear));
+        click(settings, R.id.rl_clear);
+        assertFalse(cached.exists());
+        assertEquals(empty, text(settings, R.id.tv_clear));
         click(settings, R.id.switch_message);
         assertFalse(PrefsUtils.getBoolean2(settings, "isChecked", true));
         PackageInfo weChat = new PackageInfo();

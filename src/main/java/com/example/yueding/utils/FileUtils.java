@@ -34,6 +34,20 @@ public final class FileUtils {
         }
     }
 
+    /**
+     * Bytes of all files under dir.
+     */
+    public static long getFolderSize(File dir) {
+        long size = 0;
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                size += file.isDirectory() ? getFolderSize(file) : file.length();
+            }
+        }
+        return size;
+    }
+
     public static String getFileName(String path) {
         return path.substring(path.lastIndexOf('/') + 1);
     }

@@ -13,6 +13,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -33,6 +34,7 @@ import com.example.yueding.response.IndexResponse;
 import com.example.yueding.service.UpdateService;
 import com.example.yueding.utils.ApiRequests;
 import com.example.yueding.utils.AppVersionUtils;
+import com.example.yueding.utils.FileUtils;
 import com.example.yueding.utils.HttpClientUtils;
 import com.example.yueding.utils.PrefsUtils;
 import com.example.yueding.utils.ToastUtils;
@@ -100,6 +102,7 @@ public class SettingActivity extends BaseActivity {
         currentVersion = AppVersionUtils.getVersionName();
         AppVersionUtils.init(this);
         tvVersion.setText(AppVersionUtils.getVersionName());
+        showCacheSize();
 
         //是否绑定微信
         if (PrefsUtils.getBoolean2(this, "openid", false)) {
@@ -163,6 +166,8 @@ public class SettingActivity extends BaseActivity {
                 ApiRequests.loadVersion(this);
                 break;
             case R.id.rl_clear:
+                FileUtils.deleteFiles(this, getCacheDir().getPath());
+                showCacheSize();
                 break;
             case R.id.rl_user_agreement:
                 Intent intent = new Intent(SettingActivity.this, XieYiActivity.class);
@@ -185,6 +190,10 @@ public class SettingActivity extends BaseActivity {
                 startActivity(intent2);
                 break;
         }
+    }
+
+    private void showCacheSize() {
+        tvClear.setText(Formatter.formatFileSize(this, FileUtils.getFolderSize(getCacheDir())));
     }
 
     private Handler handler = new Handler() {
