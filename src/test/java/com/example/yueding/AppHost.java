@@ -16,11 +16,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.yueding.dynamic.activity.RecordActivity;
+import com.example.yueding.utils.HttpClientUtils;
 import com.example.yueding.utils.PermissionUtils;
 import com.example.yueding.utils.PrefsUtils;
 import com.zlw.main.recorderlib.recorder.RecordService;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * The host's part for tests: the backend stand-in, the system's connectivity broadcast, the main
@@ -51,6 +55,16 @@ public abstract class AppHost {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /** Lets the app's calls still under way answer inside the test that made them, not in the next test's setup. */
+    @After
+    public void finishCalls() throws Exception {
+        Field client = HttpClientUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(HttpClientUtils.getInstance())).dispatcher();
+        until(() -> calls.runningCallsCount() == 0);
+        idle();
     }
 
     protected static Context context() {

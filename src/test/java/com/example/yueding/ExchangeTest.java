@@ -32,6 +32,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -142,8 +143,16 @@ public class ExchangeTest extends AppHost {
     @Test public void j40EditedItemKeepsItsIconAfterARetry() {
         loggedIn();
         Backend.answer("index/get_goods_icon_list", "");
-        Activity a = launch(EditExchangeItemActivity.class, new Intent(context(), EditExchangeItemActivity.class).putExtra("goods_id", "31"));
-        until(() -> text(a, R.id.ed_title).equals("游乐园") && a.findViewById(R.id.state_layout_error).getVisibility() == View.VISIBLE);
+        Activity shown;
+        // The retry shows when the icon list fails after the item has loaded; the network may answer the two either way.
+        for (int tries = 0; ; tries++) {
+            ShadowToast.reset();
+            Activity a = shown = launch(EditExchangeItemActivity.class, new Intent(context(), EditExchangeItemActivity.class).putExtra("goods_id", "31"));
+            until(() -> text(a, R.id.ed_title).equals("游乐园") && ShadowToast.shownToastCount() > 0);
+            if (a.findViewById(R.id.state_layout_error).isShown()) break;
+            assertTrue(tries < 20);
+        }
+        Activity a = shown;
         Backend.answer("index/baby_goods_info", "");
         Backend.answer("index/get_goods_icon_list", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"id\":1,\"link\":\"\"},{\"id\":2,\"link\":\"\"}]}");
         click(a, R.id.state_layout_error_bt);
