@@ -38,6 +38,12 @@ public class YueDingApplication extends Application {
         return instance;
     }
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         StatService.setDebugOn(false);
         //配置AppKey,设置成app对应appkey
@@ -48,7 +54,6 @@ public class YueDingApplication extends Application {
         super.onCreate();
         // From here on, getInstance() returns this running application object.
         instance = this;
-        MultiDex.install(this);
         StatService.setOn(this, 16);
         //个推设置
         PushManager.getInstance().initialize(getApplicationContext(), DemoPushService.class);
