@@ -30,6 +30,9 @@ public class WelcomeActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (WelcomeActivity.this.isFinishing()) {
+                    return;
+                }
                 // Both flags default to false when absent, so a fresh install always goes to the
                 // guide first.
                 if (PrefsUtils.getBoolean2(WelcomeActivity.this, "noFirstOpen", false)) {
