@@ -148,7 +148,9 @@ public class YanZhengMaActivity extends BaseActivity {
         Gson gson = new Gson();
         if (requestName.equals("login/get_sms_code")) {
             //            获取验证码
-            countdown = 60;
+            synchronized (this) {
+                countdown = 60;
+            }
             if (timer == null) {
                 timer = new Timer();
                 timerTask = new TimerTask() {
@@ -156,10 +158,12 @@ public class YanZhengMaActivity extends BaseActivity {
                     public void run() {
                         // Runs on the timer thread and clamps at zero, so countdown never goes
                         // negative.
-                        if (countdown > 0) {
-                            countdown--;
-                        } else {
-                            countdown = 0;
+                        synchronized (YanZhengMaActivity.this) {
+                            if (countdown > 0) {
+                                countdown--;
+                            } else {
+                                countdown = 0;
+                            }
                         }
 
                         // View changes must be made on the UI thread.
@@ -205,6 +209,7 @@ public class YanZhengMaActivity extends BaseActivity {
 
 //              首页
                 startActivity(new Intent(this, MainActivity.class));
+                finish();
 
         }
     }
@@ -213,7 +218,7 @@ public class YanZhengMaActivity extends BaseActivity {
      * Seconds left before another code can be requested. It is written on the timer thread and
      * read on the UI thread.
      */
-    int countdown;
+    volatile int countdown;
 
     @OnClick({R.id.iv_back})
     public void onViewClicked(View view) {
