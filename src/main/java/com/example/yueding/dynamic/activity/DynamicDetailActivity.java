@@ -240,6 +240,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
 
         //Get data from intent, and refresh interface
         actionId = intent.getIntExtra("id", 0);
+        pendingOperation = 0;
 
         //Access interface, detect status and load new data
         ApiRequests.checkAction(this, actionId);
@@ -384,6 +385,9 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
             if (!TextUtils.isEmpty(detailResponse.getData().getInfo())) {
                 tvContent.setVisibility(View.VISIBLE);
                 tvContent.setText(detailResponse.getData().getInfo());
+            } else {
+                tvContent.setVisibility(View.GONE);
+                tvContent.setText("");
             }
 
             //Hide all media views first
@@ -492,6 +496,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
 
             if (zanNameListResponse.getData() == null || zanNameListResponse.getData().size() == 0) {
                 tvZanNames.setVisibility(View.GONE);
+                return;
             } else {
                 tvZanNames.setVisibility(View.VISIBLE);
             }
@@ -801,6 +806,10 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
                 }
                 break;
             case 5:
+                if (detailResponse == null || detailResponse.getData() == null) {
+                    LoadingDialog.dismissLoading();
+                    break;
+                }
                 int action = actionId;
                 int pid = replyCommentId;
                 String comment = commentText;
@@ -832,6 +841,9 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
             case 8:
                 //宝贝主页
                 LoadingDialog.dismissLoading();
+                if (detailResponse == null || detailResponse.getData() == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, BabyHomePageActivity.class);
                 intent.putExtra("baby_id", detailResponse.getData().getBaby_id());
                 startActivity(intent);
