@@ -219,7 +219,7 @@ public class RecordActivity extends BaseActivity implements PermissionCallback{
                     try {
                         mediaPlayer.stop();
                     } catch (IllegalStateException e) {
-                        mediaPlayer = null;
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                     }
                     mediaPlayer.release();
@@ -437,7 +437,7 @@ public class RecordActivity extends BaseActivity implements PermissionCallback{
             try {
                 mediaPlayer.stop();
             } catch (IllegalStateException e) {
-                mediaPlayer = null;
+                mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
             }
             mediaPlayer.release();
@@ -483,20 +483,19 @@ public class RecordActivity extends BaseActivity implements PermissionCallback{
                 try {
                     mediaPlayer.stop();
                 } catch (IllegalStateException e){
-                    mediaPlayer = null;
+                    mediaPlayer.release();
                     mediaPlayer = new MediaPlayer();
                 }
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
-            // After releasing the failed player, a fresh one is prepared on the same file so
+            // After releasing the failed player, a fresh one is given the same file so
             // playback can be tried again.
             if (filePath != null){
                 mediaPlayer = new MediaPlayer();
                 bindPlayerListeners();
                 try {
                     mediaPlayer.setDataSource(filePath);
-                    mediaPlayer.prepare();
                 }catch (IOException e){
                     e.printStackTrace();
                 }
