@@ -686,6 +686,9 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
                 } else if (typeTag.equals("guanzhu")) {
                     downPage = 1;
                     ApiRequests.loadActionFollow(activity, this, downPage, pageSize);
+                } else if (typeTag.equals("baby")) {
+                    downPage = 1;
+                    ApiRequests.loadBabyActions(activity, this, babyId, downPage, pageSize);
                 }
                 PrefsUtils.putString2(activity, "DynamicLoginTime11", lastLoginDate);
             }
