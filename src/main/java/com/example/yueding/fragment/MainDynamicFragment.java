@@ -88,7 +88,7 @@ public class MainDynamicFragment extends BaseFragment {
         titles.add("推荐");
         fragments = new ArrayList<>();
         // The adapter starts with an empty list. Its pages are supplied in initData.
-        pagerAdapter = new DynamicFragmentStatePagerAdapter(getActivity().getSupportFragmentManager(), titles, fragments);
+        pagerAdapter = new DynamicFragmentStatePagerAdapter(getChildFragmentManager(), titles, fragments);
         dynamicViewPager.setAdapter(pagerAdapter);
         // With only two pages, a limit of 1 keeps both alive while either is shown.
         dynamicViewPager.setOffscreenPageLimit(1);
