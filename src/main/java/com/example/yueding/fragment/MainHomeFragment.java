@@ -586,10 +586,10 @@ public class MainHomeFragment extends BaseFragment implements BaseFragment.Fragm
 
                 if (indexResponse.getData().getTask_list().getTask_list() != null) {
 
-                    // Once the list is non-empty, entries 0 to 3 fill the richang, week, month and
-                    // danci cards in that order. A non-null empty list leaves the cards'
-                    // visibility as it was.
-                    if (indexResponse.getData().getTask_list().getTask_list().size() > 0) {
+                    // Once the list holds at least four entries, entries 0 to 3 fill the richang,
+                    // week, month and danci cards in that order. A non-null shorter list leaves
+                    // the cards' visibility as it was.
+                    if (indexResponse.getData().getTask_list().getTask_list().size() > 3) {
                         GlideImageLoader2.loadImageWithResource(activity, indexResponse.getData().getTask_list().getTask_list().get(0).getLink(), R.mipmap.video, richangImage);
                         GlideImageLoader2.loadImageWithResource(activity, indexResponse.getData().getTask_list().getTask_list().get(1).getLink(), R.mipmap.video, weekImage);
                         GlideImageLoader2.loadImageWithResource(activity, indexResponse.getData().getTask_list().getTask_list().get(2).getLink(), R.mipmap.video, monthImage);
@@ -668,8 +668,8 @@ public class MainHomeFragment extends BaseFragment implements BaseFragment.Fragm
 
         }
 
-        // operationMode comes from the last TwoStringEvent. "add" and "edit" choose the toast;
-        // null, as on a switch from the dialog, gives the switch message.
+        // operationMode comes from the last TwoStringEvent and is cleared once used. "add" and
+        // "edit" choose the toast; null, as on a switch from the dialog, gives the switch message.
         if (path.equals("index/change_baby")) {
             if (operationMode != null && operationMode.equals("add")) {
                 showToast("添加宝宝成功！");
@@ -678,6 +678,7 @@ public class MainHomeFragment extends BaseFragment implements BaseFragment.Fragm
             } else {
                 showToast("切换宝宝成功！");
             }
+            operationMode = null;
             changeBabyEvent = gson.fromJson(data, ChangeBadyEvent.class);
             // The new baby id is stored before the index is reloaded, so the reload and the click
             // handlers see the switched baby.
