@@ -86,13 +86,13 @@ public class MainNurtureFragment extends BaseFragment implements BaseFragment.Fr
             // from the previous load.
             articleFragments.clear();
             typesResponse = gson.fromJson(content,NurtureTypesResponse.class);
-            for (int i = 0; i < typesResponse.getData().size(); i++) {
+            for (int i = 0; typesResponse.getData() != null && i < typesResponse.getData().size(); i++) {
                 ArticleListFragment laboratoryListFragment = ArticleListFragment.newInstance(typesResponse.getData().get(i));
                 articleFragments.add(laboratoryListFragment);
             }
-            // Pages are attached to the activity's fragment manager, not a child manager of this
-            // fragment.
-            pagerAdapter = new NurtureFragmentStatePagerAdapter(getActivity().getSupportFragmentManager(),typesResponse.getData(), articleFragments);
+            // Pages are attached to this fragment's child fragment manager, not the activity's
+            // manager.
+            pagerAdapter = new NurtureFragmentStatePagerAdapter(getChildFragmentManager(),typesResponse.getData(), articleFragments);
             nurtureViewPager.setAdapter(pagerAdapter);
             // ViewPager raises values below 1 to 1, so neighbouring pages are still kept alive.
             nurtureViewPager.setOffscreenPageLimit(0);
