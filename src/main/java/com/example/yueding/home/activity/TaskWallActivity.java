@@ -259,14 +259,16 @@ public class TaskWallActivity extends BaseActivity implements BaseActivity.Activ
         String detail = taskFinishEvent.detail;
         String note = taskFinishEvent.note;
 
-        // onConfirm reads the field at click time, so it dismisses the most recently created
-        // dialog.
+        // onConfirm dismisses the dialog it was created with, not the one held by the field at
+        // click time.
+        final ClockInDialog[] shown = new ClockInDialog[1];
         dialog = new ClockInDialog(this, title, message, detail, note, new ClockInDialog.ClockInListener() {
             @Override
             public void onConfirm() {
-                dialog.dismiss();
+                shown[0].dismiss();
             }
         });
+        shown[0] = dialog;
         dialog.show();
     }
 }
