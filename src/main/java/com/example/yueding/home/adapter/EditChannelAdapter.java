@@ -48,13 +48,13 @@ public class EditChannelAdapter extends RecyclerView.Adapter implements HomeMark
     @Override
     public int getItemCount() {
         // The row count follows channels, so an empty list shows no rows.
-        return channels.size();
+        return channels == null ? 0 : channels.size();
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ArticleVH(LayoutInflater.from(context).inflate(R.layout.editchannel_recycleitem,parent,false));
+        return new ArticleVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.editchannel_recycleitem,parent,false));
     }
 
     @Override
