@@ -46,8 +46,8 @@ public class PermissionSettingsAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // items must be non-null here; an empty list simply shows no rows.
-        return items.size();
+        // A missing or empty list simply shows no rows.
+        return items == null ? 0 : items.size();
     }
 
     static class ArticleVH extends RecyclerView.ViewHolder {
