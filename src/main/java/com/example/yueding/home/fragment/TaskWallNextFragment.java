@@ -83,6 +83,7 @@ public class TaskWallNextFragment extends BaseFragment implements BaseFragment.F
 
     private BadyTaskInfoBean taskInfo;
     private String taskId;
+    private String deleteTaskId;
 
     public static TaskWallNextFragment newInstance(GetTaskConfigListResponse mGetTaskConfigListResponse, String state_id, String type_id) {
         Bundle mBundle = new Bundle();
@@ -131,6 +132,7 @@ public class TaskWallNextFragment extends BaseFragment implements BaseFragment.F
                                 "index/baby_task_info", "http://api.example/api/");
                     }
                 } else {
+                    deleteTaskId = tasks.get(position).getId() + "";
                     ApiRequests.deleteBabyTask(context, TaskWallNextFragment.this, tasks.get(position).getId() + "");
                 }
             }
@@ -314,6 +316,7 @@ public class TaskWallNextFragment extends BaseFragment implements BaseFragment.F
         if (apiName.equals("index/baby_task_list")) {
             taskListResponse = gson.fromJson(result, BadyTaskListResponse.class);
             tasks.clear();
+            taskAdapter.notifyDataSetChanged();
             if (taskListResponse.getData().getTask_list().size() > 0) {
                 tasks.addAll(taskListResponse.getData().getTask_list());
                 taskAdapter.tasks = tasks;
@@ -385,7 +388,12 @@ public class TaskWallNextFragment extends BaseFragment implements BaseFragment.F
             }
         }
         if (apiName.equals("index/baby_task_del")) {
-            tasks.remove(clickedPosition);
+            for (int i = 0; i < tasks.size(); i++) {
+                if ((tasks.get(i).getId() + "").equals(deleteTaskId)) {
+                    tasks.remove(i);
+                    break;
+                }
+            }
             taskAdapter.notifyDataSetChanged();
         }
         if (apiName.equals("index/baby_task_info")) {
