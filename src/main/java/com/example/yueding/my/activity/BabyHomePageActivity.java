@@ -98,7 +98,7 @@ public class BabyHomePageActivity extends BaseActivity implements BaseActivity.A
 
         // The join button is hidden when this baby matches the baby_id saved in preferences, and
         // shown for any other baby.
-        if (babyId == Integer.parseInt(PrefsUtils.getString2(this, "baby_id", null))) {
+        if (TextUtils.equals(String.valueOf(babyId), PrefsUtils.getString2(this, "baby_id", null))) {
             tvQinyoutuanStatus.setVisibility(View.GONE);
         } else {
             tvQinyoutuanStatus.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class BabyHomePageActivity extends BaseActivity implements BaseActivity.A
         // reset and the info is loaded again.
         babyId = intent.getIntExtra("baby_id", 0);
 
-        if (babyId == Integer.parseInt(PrefsUtils.getString2(BabyHomePageActivity.this, "baby_id", null))) {
+        if (TextUtils.equals(String.valueOf(babyId), PrefsUtils.getString2(BabyHomePageActivity.this, "baby_id", null))) {
             tvQinyoutuanStatus.setVisibility(View.GONE);
         } else {
             tvQinyoutuanStatus.setVisibility(View.VISIBLE);
@@ -221,7 +221,7 @@ public class BabyHomePageActivity extends BaseActivity implements BaseActivity.A
             updateFamilyStatus();
 
             dynamicFragment = DynamicFragment.newInstance("baby", "" + babyId);
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_dongtai, dynamicFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_dongtai, dynamicFragment).commit();
         }
     }
 
