@@ -357,7 +357,7 @@ public class CreateTaskActivity extends BaseActivity implements BaseActivity.Act
         // Matches by task id, taking the id from the event's position field.
         for (int i = 0; i < uploadTaskList.size(); i++) {
             if (uploadTaskList.get(i).getId() == positionEvent.position) {
-                uploadTaskList.remove(i);
+                uploadTaskList.remove(i--);
             }
         }
     }
@@ -368,7 +368,7 @@ public class CreateTaskActivity extends BaseActivity implements BaseActivity.Act
         for (int i = 0; i < uploadTaskList.size(); i++) {
             // Matches sys_task_id against the event's value.
             if (uploadTaskList.get(i).getSys_task_id() == positionEvent.value) {
-                uploadTaskList.remove(i);
+                uploadTaskList.remove(i--);
             }
         }
     }
