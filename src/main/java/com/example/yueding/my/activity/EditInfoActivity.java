@@ -218,7 +218,7 @@ public class EditInfoActivity extends BaseActivity implements PermissionCallback
 
     @Override
     public final void onPermissionsDenied() {
-        EditInfoActivity.this.finish();
+        ToastUtils.showToast(EditInfoActivity.this, "需要存储和相机权限才能更换头像");
     }
 
     @Override
