@@ -143,6 +143,9 @@ public class RecommendListActivity extends BaseActivity implements BaseActivity.
     @Override
     public void onError2(int i, String response, String method, String url) {
         super.onError2(i, response, method, url);
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.i();
         refreshLayout.h();
         if (page > 1) {
@@ -156,6 +159,9 @@ public class RecommendListActivity extends BaseActivity implements BaseActivity.
     public void onNoNet(boolean i, String method) {
         super.onNoNet(i, method);
 
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.i();
         refreshLayout.h();
         if (page > 1) {
