@@ -132,6 +132,9 @@ public class SystemMessageActivity extends BaseActivity implements BaseActivity.
     @Override
     public final void onError2(int code, String msg, String data, String url) {
         super.onError2(code, msg, data, url);
+        if(refreshLayout==null){
+            return;
+        }
         refreshLayout.h();
         refreshLayout.i();
         // Undo the load-more increment so the failed page is asked for again; page never drops
@@ -146,6 +149,9 @@ public class SystemMessageActivity extends BaseActivity implements BaseActivity.
     @Override
     public final void onNoNet(boolean show, String url) {
         super.onNoNet(show, url);
+        if(refreshLayout==null){
+            return;
+        }
         refreshLayout.h();
         refreshLayout.i();
         // Same rollback as a failed request.
