@@ -154,7 +154,7 @@ public class CreateTaskAdapter extends RecyclerView.Adapter {
 
     //通知末尾新增了一项
     public final void addItem() {
-        notifyItemInserted(getItemCount());
-        notifyItemChanged(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
+        notifyItemChanged(getItemCount() - 1);
     }
 }
