@@ -188,7 +188,7 @@ public class TaskListFragment extends BaseFragment {
 
             BadyTaskInfoBean.DataBean bean1 = new BadyTaskInfoBean.DataBean();
             bean1.setId(taskGroup.getTask_list().get(clickedPosition).getTask_id());
-            bean1.setSys_task_id(taskGroup.getTask_list().get(clickedPosition).getTask_id());
+            bean1.setSys_task_id(taskGroup.getTask_list().get(clickedPosition).getId());
             bean1.setTitle(taskGroup.getTask_list().get(clickedPosition).getTitle());
             bean1.setInfo(taskGroup.getTask_list().get(clickedPosition).getInfo());
             bean1.setIcon_id(taskGroup.getTask_list().get(clickedPosition).getIcon_id());
