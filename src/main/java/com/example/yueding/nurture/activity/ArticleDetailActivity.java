@@ -195,7 +195,9 @@ public class ArticleDetailActivity extends BaseActivity implements BaseActivity.
         } else if (tag.equals("news/news_save")) {
             // The save request acts as a toggle. The flag is inverted here rather than read back
             // from the response.
-            if (articleDetail.getData().isIs_save()) {
+            if (articleDetail == null) {
+                // The content has not arrived yet; its load will show the saved state.
+            } else if (articleDetail.getData().isIs_save()) {
                 articleDetail.getData().setIs_save(false);
                 updateCollectButton();
             } else {
