@@ -88,8 +88,8 @@ public class DemoIntentService extends GTIntentService {
             Log.d(TAG, "content = " + content);
             PendingIntent pIntent = null;
             Intent intent = null;
-            int notifyId = (int) System.currentTimeMillis() / 10000;//通知id
-            int requestCode = (int) System.currentTimeMillis() / 10000;
+            int notifyId = (int) System.currentTimeMillis();//通知id
+            int requestCode = notifyId;
             if (PrefsUtils.getBoolean2(context,"isLogined",false)) {
                 if (type.equals("0")) {
                     intent = new Intent(context.getApplicationContext(), TaskWallActivity.class);
@@ -131,6 +131,9 @@ public class DemoIntentService extends GTIntentService {
                 intent = new Intent(context.getApplicationContext(), LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
+            }
+            if (intent == null) {
+                return;
             }
             //点击推送通知跳转
             pIntent = PendingIntent.getActivity(context.getApplicationContext(), requestCode,
