@@ -13,6 +13,7 @@ import android.util.Log;
 import com.example.yueding.app.StoragePaths;
 import com.example.yueding.utils.FileUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -105,24 +106,29 @@ public class UpdateService extends Service {
     private Runnable downloadTask = new Runnable() {
         @Override
         public void run() {
+            HttpURLConnection urlConnection = null;
+            InputStream inputStream = null;
+            FileOutputStream fileOutputStream = null;
             try {
                 handler.sendEmptyMessage(0);
 
                 URL url = new URL(downloadUrl);
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.connect();
                 final int totolLength = urlConnection.getContentLength();
-                InputStream inputStream = urlConnection.getInputStream();
+                inputStream = urlConnection.getInputStream();
                 File file = new File(apkDir);
                 if (!file.exists()) {
                     file.mkdirs();
                 }
                 File apkFile = new File(apkDir, "yueding.apk");
-                FileOutputStream fileOutputStream = new FileOutputStream(apkFile);
+                fileOutputStream = new FileOutputStream(apkFile);
                 byte[] bytes = new byte[1024];
                 long lenght = urlConnection.getContentLength();
                 DecimalFormat df = new DecimalFormat("#.00");
-                if (lenght < 1024) {//换算文件大小的单位
+                if (lenght < 0) {
+                    fileSize = "";
+                } else if (lenght < 1024) {//换算文件大小的单位
                     fileSize = df.format((double) lenght) + "B";
                 } else if (lenght < 1048576) {
                     fileSize = df.format((double) lenght / 1024) + "K";
@@ -137,7 +143,9 @@ public class UpdateService extends Service {
                 do {
                     int downloadLength = inputStream.read(bytes);
                     readLength += downloadLength;
-                    progress = (float) readLength / totolLength * 100;
+                    if (totolLength > 0) {
+                        progress = (float) readLength / totolLength * 100;
+                    }
                     handler.sendEmptyMessage(1);
                     if (downloadLength <= 0) {
                         handler.sendEmptyMessage(2);
@@ -152,12 +160,29 @@ public class UpdateService extends Service {
                 handler.sendEmptyMessage(3);
                 e.printStackTrace();
             } catch (IOException e) {
+                closeQuietly(fileOutputStream);
+                new File(apkDir, "yueding.apk").delete();
                 handler.sendEmptyMessage(3);
                 e.printStackTrace();
+            } finally {
+                closeQuietly(fileOutputStream);
+                closeQuietly(inputStream);
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
 
         }
     };
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
 
     //安装apk
     public final void installApk() {
