@@ -76,10 +76,16 @@ public final class BitmapUtils {
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        File tmp = new File(path + ".tmp");
+        boolean written = false;
+        try (FileOutputStream out = new FileOutputStream(tmp)) {
+            written = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         } catch (IOException e) {
+            written = false;
             e.printStackTrace();
+        }
+        if (!written || !tmp.renameTo(new File(path))) {
+            tmp.delete();
         }
         return path;
     }
