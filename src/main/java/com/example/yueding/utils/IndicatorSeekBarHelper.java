@@ -21,8 +21,8 @@ public final class IndicatorSeekBarHelper {
     //添加自定义刻度文字数组
     static String[] tickTexts;
     /**
-     * These are shared statics that each call overwrites, so only the most recently built bar and
-     * its labels stay here.
+     * These are shared statics that each call overwrites, so only the most recent labels stay here;
+     * the bar is cleared once it has been added to its container.
      */
     static IndicatorSeekBar indicatorSeekBar;
     static int tickCount;
@@ -136,6 +136,7 @@ public final class IndicatorSeekBarHelper {
         // the wrapper, not the bar itself.
         indicatorStayLayout.attachTo(indicatorSeekBar);
         l_container.addView(indicatorStayLayout);
+        indicatorSeekBar = null;
     }
 
 
