@@ -37,8 +37,8 @@ public final class PermissionRequester {
         // false so the caller can handle it.
         switch (requestCode) {
             case PermissionUtils.REQUEST_PERMISSION_CODE: {
-                // An empty grantResults array leaves this true, so it counts as all granted.
-                boolean hasAllGranted = true;
+                // An empty grantResults array (interrupted request) leaves this false, so it counts as denied.
+                boolean hasAllGranted = grantResults.length > 0;
                 for (int grantResult : grantResults) {
                     if (grantResult == PackageManager.PERMISSION_DENIED) {
                         hasAllGranted = false;
