@@ -8,6 +8,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -124,17 +125,23 @@ public final class RoundedCornersTransform extends com.bumptech.glide.load.resou
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof RoundedCornersTransform;
+        return o instanceof RoundedCornersTransform
+                && Float.compare(((RoundedCornersTransform) o).radius, radius) == 0
+                && ((RoundedCornersTransform) o).cornerType == cornerType;
     }
 
     @Override
     public final int hashCode() {
-        return "com.bumptech.glideGlideRoundedCornersTransform.1".hashCode();
+        return "com.bumptech.glideGlideRoundedCornersTransform.1".hashCode()
+                + 31 * Float.floatToIntBits(radius)
+                + 961 * (cornerType == null ? -1 : cornerType.ordinal());
     }
 
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(idBytes);
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(radius)
+                .putInt(cornerType == null ? -1 : cornerType.ordinal()).array());
     }
 
     /**
