@@ -110,6 +110,13 @@ public final class StatusBarUtils {
             // setStatusBarColor exists only from API 21, hence this guard.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.setStatusBarColor(activity.getResources().getColor(color));
+            } else {
+                window.setFlags(
+                        WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
+                        WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                TintManager mTintManager = new TintManager(activity);
+                mTintManager.enableTint();
+                mTintManager.setTintColor(activity.getResources().getColor(color));
             }
         }
         return true;
