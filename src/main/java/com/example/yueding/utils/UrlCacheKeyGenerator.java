@@ -16,11 +16,9 @@ public final class UrlCacheKeyGenerator implements com.b.a.a.c_2 {
             extension = "";
         }
         dotIndex = url.lastIndexOf('.');
-        // long URLs keep their tail, starting 18 characters before the last dot
+        // long URLs are hashed whole, the same as short ones
         if (url.length() > 18 && dotIndex > 18) {
-            int start = dotIndex - 18;
-            // The tail is returned unhashed. For example, a dot at index 30 gives substring(12).
-            return url.substring(start);
+            return com.b.a.o.d(url) + (TextUtils.isEmpty(extension) ? "" : "." + extension);
         }
         String key = com.b.a.o.d(url);
         if (TextUtils.isEmpty(extension)) {
