@@ -54,11 +54,11 @@ public final class WeChatHelper {
      */
     private static IWXAPI getWxApi(final Context activity) {
         if (wxApi == null) {
-            // Created once and kept in a static field; the receiver is registered on the first
-            // Context passed in.
+            // Created once and kept in a static field; the receiver is registered on the
+            // application Context of the first Context passed in.
             wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WX_APP_ID", false);
             wxApi.registerApp("YOUR_WX_APP_ID");
-            activity.registerReceiver(new BroadcastReceiver() {
+            activity.getApplicationContext().registerReceiver(new BroadcastReceiver() {
                 @Override
                 public final void onReceive(Context context, Intent intent) {
                     // Registers the app id again whenever this broadcast arrives.
