@@ -8,14 +8,12 @@ import android.content.DialogInterface;
 import com.example.yueding.base.BaseActivity;
 
 /**
- * Used only through showAlert. The most recently built alert is kept in a static field.
+ * Used only through showAlert. The built alert is not kept once showAlert returns.
  */
 public final class MessageDialog extends Dialog {
     protected MessageDialog() {
         super(null);
     }
-
-    private static AlertDialog alertDialog;
 
     /**
      * Single confirm button, not cancelable. The alert is built even when it is not shown, and a
@@ -27,9 +25,9 @@ public final class MessageDialog extends Dialog {
         builder.setMessage(message);
         builder.setPositiveButton("确定", listener);
         builder.setCancelable(false);
-        alertDialog = builder.create();
+        AlertDialog dialog = builder.create();
         if (context != null &&  !((BaseActivity) context).isFinishing() && !((BaseActivity) context).isDestroyed()) {
-            alertDialog.show();
+            dialog.show();
         }
     }
 }
