@@ -87,10 +87,11 @@ public final class SharePromiseDialog extends Dialog implements View.OnClickList
                         ToastUtils.showToast((BaseActivity) context,"生成图片成功，请前往系统相册查看！");
                     }
                     break;
-                // On failure the dialog stays open. Only save mode shows a message; the share
-                // modes end with just the loading dismissed.
+                // On failure the dialog stays open and the close icon is shown again. Only save
+                // mode shows a message.
                 case 1:
                     BaseActivity.dismissLoading();
+                    closeImage.setVisibility(View.VISIBLE);
                     if(shareType == 0){
                         ToastUtils.showToast((BaseActivity) context,"生成图片失败！");
                     }
