@@ -1,10 +1,8 @@
 package com.example.yueding.widget.view;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
@@ -28,11 +26,8 @@ public class MyViewPager_NoScroll extends ViewPager {
     private void initScreenWidth(Context context) {
         // 获取屏幕宽度
         WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        int screenWidth = manager.getDefaultDisplay().getWidth();
-        Resources res = context.getResources();
-        DisplayMetrics dm = res.getDisplayMetrics();
-        // Display width times density, rounded: 1080 at density 3.0 gives 3240.
-        screenWidthPx = (int) (screenWidth * dm.density + 0.5f);
+        // Display width is already in pixels: 1080 stays 1080.
+        screenWidthPx = manager.getDefaultDisplay().getWidth();
     }
 
     @Override
