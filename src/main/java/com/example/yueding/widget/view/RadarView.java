@@ -317,12 +317,13 @@ public class RadarView extends View {
         valuePaint.setStyle(Paint.Style.FILL);
  
         Shader shader = new LinearGradient(gradientStartX,gradientStartY,gradientEndX,gradientEndY,Color.RED,Color.YELLOW, Shader.TileMode.REPEAT);
-        // The shader stays set on valuePaint after this draw, so later frames draw the points and
-        // outline with it as well.
+        // The shader is cleared from valuePaint after this draw, so later frames draw the points
+        // and outline in the solid colour.
         valuePaint.setShader(shader);
 
         //画个path,拿valuePaint来画
         canvas.drawPath(valuePath,valuePaint);
+        valuePaint.setShader(null);
 
     }
 }
