@@ -75,7 +75,7 @@ public class RecordVoiceLineView extends View {
         TypedArray attributesForNavigationButtons = context.obtainStyledAttributes(attrs, R.styleable.voiceView);
         barWidth = attributesForNavigationButtons.getDimension(3, defaultBarWidth);
         barSpacing = attributesForNavigationButtons.getDimension(2, defaultBarSpacing);
-        volumeRange = attributesForNavigationButtons.getDimension(0, defaultMaxHeight);
+        volumeRange = attributesForNavigationButtons.getDimension(0, defaultMaxHeight) - volumeOffset;
         cornerRadius = attributesForNavigationButtons.getDimension(1, defaultCornerRadius);
         barColor = attributesForNavigationButtons.getColor(4, defaultBarColor);
         attributesForNavigationButtons.recycle();
@@ -113,9 +113,9 @@ public class RecordVoiceLineView extends View {
             volumeData.add(currentVolume);
             Log.e("RecordVoice", "mRecordDatas.add " + currentVolume);
         }
-        // A bar is added only when scrollOffset mod the int step is below 6. With the defaults the
+        // A bar is added when scrollOffset mod the int step is below the step. With the defaults the
         // step is 7 and 50 mod 7 = 1, so every frame adds a bar.
-        if (scrollOffset % (int) (barSpacing + barWidth) < 6) {
+        if (scrollOffset % (int) (barSpacing + barWidth) < (int) (barSpacing + barWidth)) {
             // Each new bar is placed so that, after the translate, it sits just left of x = 0.
             // Older bars drift right by one step per frame. A bar's height is 2 * currentVolume +
             // cornerRadius, centred vertically.
