@@ -71,7 +71,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         + token.get("access_token").getAsString() + "&openid=" + token.get("openid").getAsString()).build())
                         .execute().body().string();
                 EventBus.getDefault().post(new WxLoginEvent(new Gson().fromJson(info, WxLoginResponse.class)));
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
             }
         }).start();
