@@ -43,6 +43,7 @@ import com.example.yueding.utils.PermissionCallback;
 import com.example.yueding.utils.PermissionRequester;
 import com.example.yueding.utils.PrefsUtils;
 import com.example.yueding.utils.TimeFormatUtils;
+import com.example.yueding.utils.ToastUtils;
 import com.example.yueding.widget.dialog.CameraDialog;
 import com.example.yueding.widget.dialog.LoadingDialog;
 import com.google.gson.Gson;
@@ -594,8 +595,8 @@ public class EditBabyFilesActivity extends BaseActivity implements BaseActivity.
 
     @Override
     public final void onPermissionsDenied() {
-        // A denial ends the whole screen, not just the picture step.
-        finish();
+        // A denial skips only the picture step; what was typed stays on the screen.
+        ToastUtils.showToast(EditBabyFilesActivity.this, "需要存储和相机权限才能更换头像");
     }
 
     @Override
