@@ -281,7 +281,7 @@ public class MainMyFragment extends BaseFragment implements BaseFragment.Fragmen
         super.onError2(httpStatus, apiStatus, errorMsg, apiPath);
         // Only a member info failure hides the page; failures of the other requests leave it as it
         // is.
-        if (apiPath.equals("index/get_member_info")) {
+        if (apiPath.equals("index/get_member_info") && scrollView != null) {
             scrollView.setVisibility(View.GONE);
         }
     }

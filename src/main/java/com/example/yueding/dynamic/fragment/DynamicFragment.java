@@ -469,7 +469,9 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
     @Override
     public final void onError2(int error_id, String error_msg, String requestId, String requestAction) {
         super.onError2(error_id, error_msg, requestId, requestAction);
-
+        if (dynamicRecycle == null){
+            return;
+        }
         refreshLayout.o();
         refreshLayout.m();
 
@@ -499,7 +501,9 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
     @Override
     public final void onNoNet(boolean noNet, String requestAction) {
         super.onNoNet(noNet, requestAction);
-
+        if (dynamicRecycle == null){
+            return;
+        }
         refreshLayout.o();
         refreshLayout.m();
 

@@ -166,7 +166,9 @@ public class CommentReplayActivity extends BaseActivity implements BaseActivity.
     @Override
     public final void onError2(int statu, String res, String method, String errorInfo) {
         super.onError2(statu, res, method, errorInfo);
-
+        if(refreshLayout == null){
+            return;
+        }
         refreshLayout.h();
         refreshLayout.i();
     }
@@ -174,6 +176,9 @@ public class CommentReplayActivity extends BaseActivity implements BaseActivity.
     @Override
     public final void onNoNet(boolean isNetWork, String url) {
         super.onNoNet(isNetWork, url);
+        if(refreshLayout == null){
+            return;
+        }
         refreshLayout.h();
         refreshLayout.i();
     }

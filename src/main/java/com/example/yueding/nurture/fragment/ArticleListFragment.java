@@ -122,6 +122,9 @@ public class ArticleListFragment extends BaseFragment implements BaseFragment.Fr
     @Override
     public void onError2(int status, String message, String apiName, String response) {
         super.onError2(status, message, apiName, response);
+        if (mRefreshLayout == null) {
+            return;
+        }
         if (page>1){
             page --;
         } else {
@@ -134,6 +137,9 @@ public class ArticleListFragment extends BaseFragment implements BaseFragment.Fr
     @Override
     public void onNoNet(boolean hasNet, String response) {
         super.onNoNet(hasNet, response);
+        if (mRefreshLayout == null) {
+            return;
+        }
         if (page>1){
             page --;
         } else {
