@@ -138,6 +138,16 @@ public class FeedTest extends AppHost {
         assertEquals("回复 陈刚：谢谢爸爸", ((TextView) comments(d).getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
     }
 
+    @Test public void j28PostWithoutLikesHidesTheLikers() throws Exception {
+        MainActivity a = feeds();
+        Backend.answer("Actionzan/zan_list", "{\"code\":0,\"msg\":\"ok\",\"data\":null}");
+        rows(a, 1).getChildAt(0).performClick();
+        Activity d = follow(a);
+        untilSent("Actionzan/zan_list");
+        finishCalls();
+        assertEquals(View.GONE, d.findViewById(R.id.tv_zan_names).getVisibility());
+    }
+
     @Test public void j28DeletedPostToastsAndCloses() {
         MainActivity a = feeds();
         Backend.answer("action/check_action", "{\"code\":0,\"msg\":\"ok\",\"data\":false}");

@@ -104,6 +104,13 @@ public class HomeTest extends AppHost {
         assertEquals(36, ((IndexResponse.DataBean.BabyInfoBean) PrefsUtils.getObject(a, "current_baby_info")).getScore());
     }
 
+    @Test public void j9FewerThanFourTaskCardsLeaveTheCardsAlone() {
+        Backend.answer("index/index", index("1", "乐乐").replace("\"baby_list\"",
+                "\"task_list\":{\"score\":5,\"task_list\":[{\"title\":\"日常任务\",\"num\":2}]},\"baby_list\""));
+        MainActivity a = main();
+        assertEquals("5", text(a, R.id.tv_tady_candy));
+    }
+
     @Test public void j9NoBabyShowsAddBabyAndGuideOnce() {
         Backend.answer("index/index", index("0", ""));
         MainActivity a = main();

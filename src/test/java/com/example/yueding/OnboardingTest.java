@@ -63,6 +63,13 @@ public class OnboardingTest extends AppHost {
         assertEquals(MainActivity.class.getName(), routeFromWelcome());
     }
 
+    @Test public void backOnTheSplashOpensNothing() {
+        Activity welcome = launch(WelcomeActivity.class);
+        welcome.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(null, startedClass(welcome));
+    }
+
     @Test public void j1FirstRunGuide() {
         shadowOf(context().getSystemService(TelephonyManager.class)).setDeviceId("imei-1");
         GuideActivity guide = launch(GuideActivity.class);
@@ -161,6 +168,7 @@ public class OnboardingTest extends AppHost {
         until(() -> MainActivity.class.getName().equals(startedClass(code)));
         assertEquals("token-7-login", PrefsUtils.getString2(code, "token", null));
         assertEquals(7, PrefsUtils.getInt2(code, "member_id", -1));
+        assertTrue(code.isFinishing());
     }
 
     @Test public void phoneLoginChecksTheNumber() {
