@@ -119,4 +119,19 @@ public class ExChangeAdapter extends RecyclerView.Adapter {
         this.items = items;
         notifyDataSetChanged();
     }
+
+    /**
+     * Redraws every row; run it on the main thread, as RecyclerView requires.
+     */
+    public static final class RefreshAllRows implements Runnable {
+        final ExChangeAdapter adapter;
+
+        public RefreshAllRows(ExChangeAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        public final void run() {
+            this.adapter.notifyDataSetChanged();
+        }
+    }
 }

@@ -101,4 +101,19 @@ public class FriendGroupAdapter extends RecyclerView.Adapter {
         this.items = items;
         notifyDataSetChanged();
     }
+
+    /**
+     * Redraws every row; run it on the main thread, as RecyclerView requires.
+     */
+    public static final class RefreshAllRows implements Runnable {
+        final FriendGroupAdapter adapter;
+
+        public RefreshAllRows(FriendGroupAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        public final void run() {
+            this.adapter.notifyDataSetChanged();
+        }
+    }
 }

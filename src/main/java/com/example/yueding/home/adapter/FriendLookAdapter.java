@@ -123,4 +123,19 @@ public class FriendLookAdapter extends RecyclerView.Adapter {
         this.items = items;
         notifyDataSetChanged();
     }
+
+    /**
+     * Redraws every row; run it on the main thread, as RecyclerView requires.
+     */
+    public static final class RefreshAllRows implements Runnable {
+        final FriendLookAdapter adapter;
+
+        public RefreshAllRows(FriendLookAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        public final void run() {
+            this.adapter.notifyDataSetChanged();
+        }
+    }
 }

@@ -102,4 +102,19 @@ public class ImageRecycleAdapter extends RecyclerView.Adapter {
         this.selectedId = id;
         notifyDataSetChanged();
     }
+
+    /**
+     * Redraws every row; run it on the main thread, as RecyclerView requires.
+     */
+    public static final class RefreshAllRows implements Runnable {
+        final ImageRecycleAdapter adapter;
+
+        public RefreshAllRows(ImageRecycleAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        public final void run() {
+            this.adapter.notifyDataSetChanged();
+        }
+    }
 }

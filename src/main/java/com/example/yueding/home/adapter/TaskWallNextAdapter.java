@@ -232,4 +232,20 @@ public class TaskWallNextAdapter extends RecyclerView.Adapter implements HomeMar
         void onItemClick(int position, int isDo);
     }
 
+    /**
+     * When run, rebinds every row of the adapter it was given, and keeps that adapter referenced until
+     * this object is dropped.
+     */
+    public static final class RefreshAllRows implements Runnable {
+        final TaskWallNextAdapter adapter;
+
+        public RefreshAllRows(TaskWallNextAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public final void run() {
+            adapter.notifyDataSetChanged();
+        }
+    }
 }

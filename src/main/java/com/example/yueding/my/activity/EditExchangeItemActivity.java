@@ -13,7 +13,6 @@ import com.example.yueding.R;
 import com.example.yueding.event.LikeEvent;
 import com.example.yueding.base.BaseActivity;
 import com.example.yueding.home.adapter.ImageRecycleAdapter;
-import com.example.yueding.home.adapter.ImageRecycleAdapter$2;
 import com.example.yueding.response.BadyGoodsAddBean;
 import com.example.yueding.response.GetTaskConfigListResponse;
 import com.example.yueding.response.IconBean;
@@ -187,7 +186,7 @@ public class EditExchangeItemActivity extends BaseActivity implements BaseActivi
             iconAdapter.items = iconList;
             // The refresh is posted to the calling thread's looper instead of running inline.
             Handler mHandle = new Handler();
-            mHandle.post(new ImageRecycleAdapter$2(iconAdapter));
+            mHandle.post(new ImageRecycleAdapter.RefreshAllRows(iconAdapter));
 
         }
         if (path.equals("index/baby_goods_info")) {

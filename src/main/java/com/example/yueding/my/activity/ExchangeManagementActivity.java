@@ -1,6 +1,8 @@
 package com.example.yueding.my.activity;
 
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.design.widget.AppBarLayout;
@@ -10,6 +12,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,11 +32,13 @@ import com.example.yueding.base.BaseActivity;
 import com.example.yueding.my.fragment.ExchangeCustomFragment;
 import com.example.yueding.my.fragment.ExchangeItemFragment;
 import com.example.yueding.response.IndexResponse;
+import com.example.yueding.utils.DensityUtils;
 import com.example.yueding.utils.GlideImageLoader2;
 import com.example.yueding.utils.HttpClientUtils;
 import com.example.yueding.utils.IndicatorSeekBarHelper;
 import com.example.yueding.utils.PrefsUtils;
 import com.example.yueding.utils.ToastUtils;
+import com.example.yueding.widget.CustomPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +47,13 @@ import java.util.Map;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -118,7 +130,7 @@ public class ExchangeManagementActivity extends BaseActivity implements Indicato
         //左右预加载页面的个数
         friendViewpager.setOffscreenPageLimit(1);
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new ExchangeManagementActivity$2(this));
+        commonNavigator.setAdapter(new TitleNavigatorAdapter(this));
         friend_indicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(friend_indicator, friendViewpager);
         friendViewpager.setCurrentItem(0);
@@ -203,5 +215,59 @@ public class ExchangeManagementActivity extends BaseActivity implements Indicato
     @Override public void onPause() {
         super.onPause();
         StatService.onPause(this);
+    }
+
+    static final class TitleClickListener implements View.OnClickListener {
+        final TitleNavigatorAdapter adapter;
+
+        final int i;
+
+        TitleClickListener(TitleNavigatorAdapter adapter, int i) {
+            this.adapter = adapter;
+            this.i = i;
+        }
+
+        @Override
+        public void onClick(View view) {
+            adapter.activity.friendViewpager.setCurrentItem(i);
+        }
+    }
+
+    static final class TitleNavigatorAdapter extends CommonNavigatorAdapter {
+        final ExchangeManagementActivity activity;
+
+        TitleNavigatorAdapter(ExchangeManagementActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public int getCount() {
+            return activity.titles == null ? 0 : activity.titles.size();
+        }
+
+        @Override
+        public IPagerTitleView getTitleView(Context context, final int i) {
+            SimplePagerTitleView simplePagerTitleView = new CustomPagerTitleView(activity);
+            simplePagerTitleView.setNormalColor(Color.parseColor("#2A3642"));
+            simplePagerTitleView.setSelectedColor(Color.parseColor("#2A3642"));
+            simplePagerTitleView.setTextSize(16);
+            simplePagerTitleView.setText(activity.titles.get(i));
+            simplePagerTitleView.setOnClickListener(new TitleClickListener(this, i));
+            return simplePagerTitleView;
+        }
+
+        @Override
+        public IPagerIndicator getIndicator(Context context) {
+            LinePagerIndicator indicator = new LinePagerIndicator(context);
+            indicator.setMode(2);
+            indicator.setLineHeight(DensityUtils.dp2px(context, 3.0f));
+            indicator.setLineWidth(DensityUtils.dp2px(context, 18.0f));
+            indicator.setRoundRadius(UIUtil.dip2px(context, (double) 3f));
+            indicator.setStartInterpolator(new AccelerateInterpolator());
+            indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
+            indicator.setColors(Color.parseColor("#FFE100"));
+            return indicator;
+        }
     }
 }

@@ -124,4 +124,21 @@ public class SelectAddressAdapter extends RecyclerView.Adapter {
             addressActionCallback.onAddressAction(this.position,action);
         }
     }
+
+    // Refreshes the whole address list when run
+    public static final class RefreshAllRows implements Runnable {
+        final SelectAddressAdapter adapter;
+
+        public RefreshAllRows(SelectAddressAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        /**
+         * Rebinds every row, so each row's selection image is checked against selectedId again.
+         */
+        @Override
+        public final void run() {
+            adapter.notifyDataSetChanged();
+        }
+    }
 }
