@@ -101,9 +101,8 @@ public final class HttpClientUtils  {
 
             partMap.put("qdata", encryptStr);
 
-            // Logs the plaintext parameters as a query string. This string is only logged and is
-            // not sent.
-            Log.e("String-->", baseUrl + methodName + "?" + buildQueryUrl(baseUrl + methodName + "?", parMap));
+            // Logs the request URL only; the parameters travel solely inside "qdata".
+            Log.e("String-->", baseUrl + methodName + "?");
             Log.e("qdata", encryptStr);
 
             //创建RequestBody
@@ -258,19 +257,6 @@ public final class HttpClientUtils  {
     public void request(Context context, Map<String, String> parMap, ArrayList<FileBean> files,
                         ResultCallback callback, String methodName, String baseUrl) {
         doPost(context, parMap, files, callback, methodName, baseUrl);
-    }
-
-    /**
-     * Returns only the encoded query part. For example {a:"b c"} gives "a=b%20c".
-     */
-    private static String buildQueryUrl(String url, Map<String, String> params) {
-
-        Uri oldUri = Uri.parse(url);
-        Uri.Builder builder = oldUri.buildUpon();
-        for (Map.Entry<String, String> param : params.entrySet()) {
-            builder.appendQueryParameter(param.getKey(), param.getValue());
-        }
-        return builder.build().getQuery();
     }
 
     /**
