@@ -19,6 +19,7 @@ import com.example.yueding.dynamic.activity.RecordActivity;
 import com.example.yueding.utils.HttpClientUtils;
 import com.example.yueding.utils.PermissionUtils;
 import com.example.yueding.utils.PrefsUtils;
+import com.example.yueding.utils.RsaUtils;
 import com.zlw.main.recorderlib.recorder.RecordService;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,12 +30,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.crypto.Cipher;
 
 import backend.Backend;
 import okhttp3.Dispatcher;
@@ -47,6 +54,19 @@ import okhttp3.OkHttpClient;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
 
+    /** The app encrypts its parameters under this pair's public half, so param() can read them. */
+    private static final KeyPair KEYS = testKeys();
+
+    private static KeyPair testKeys() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            return generator.generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Before
     public void startBackend() throws Exception {
         Backend.start();
@@ -55,16 +75,27 @@ public abstract class AppHost {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        Field key = RsaUtils.class.getDeclaredField("PUBLIC_KEY");
+        key.setAccessible(true);
+        key.set(null, Base64.getEncoder().encodeToString(KEYS.getPublic().getEncoded()));
     }
 
     /** Lets the app's calls still under way answer inside the test that made them, not in the next test's setup. */
     @After
-    public void finishCalls() throws Exception {
-        Field client = HttpClientUtils.class.getDeclaredField("client");
-        client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(HttpClientUtils.getInstance())).dispatcher();
-        until(() -> calls.runningCallsCount() == 0);
+    public void finishCalls() {
+        untilAnswered();
         idle();
+    }
+
+    private static void untilAnswered() {
+        try {
+            Field client = HttpClientUtils.class.getDeclaredField("client");
+            client.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) client.get(HttpClientUtils.getInstance())).dispatcher();
+            until(() -> calls.runningCallsCount() == 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static Context context() {
@@ -119,14 +150,30 @@ public abstract class AppHost {
         return false;
     }
 
-    /** A parameter of the last request for the path, from the plain query the app logs before encrypting. */
+    /** A parameter of the last request for the path, decrypted from its qdata with the test key. */
     protected static String param(String path, String key) {
         untilSent(path);
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("String-->");
-        for (int i = logs.size() - 1; i >= 0; i--) {
-            if (logs.get(i).msg.contains(path + "?")) return Uri.parse(logs.get(i).msg).getQueryParameter(key);
+        untilAnswered();
+        List<Backend.Request> requests = Backend.requests();
+        for (int i = requests.size() - 1; i >= 0; i--) {
+            if (requests.get(i).path().equals(path)) return Uri.parse("?" + decrypt(requests.get(i).qdata())).getQueryParameter(key);
         }
         return null;
+    }
+
+    private static String decrypt(String qdata) {
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, KEYS.getPrivate());
+            byte[] blocks = Base64.getDecoder().decode(qdata);
+            ByteArrayOutputStream plain = new ByteArrayOutputStream();
+            for (int i = 0; i < blocks.length; i += 128) {
+                plain.writeBytes(cipher.doFinal(blocks, i, 128));
+            }
+            return plain.toString();
+        } catch (GeneralSecurityException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Waits until the app has sent a request for the path. */

@@ -138,7 +138,7 @@ public class FeedTest extends AppHost {
         assertEquals("回复 陈刚：谢谢爸爸", ((TextView) comments(d).getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
     }
 
-    @Test public void j28PostWithoutLikesHidesTheLikers() throws Exception {
+    @Test public void j28PostWithoutLikesHidesTheLikers() {
         MainActivity a = feeds();
         Backend.answer("Actionzan/zan_list", "{\"code\":0,\"msg\":\"ok\",\"data\":null}");
         rows(a, 1).getChildAt(0).performClick();
