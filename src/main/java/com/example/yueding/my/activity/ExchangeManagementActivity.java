@@ -130,7 +130,7 @@ public class ExchangeManagementActivity extends BaseActivity implements Indicato
         //左右预加载页面的个数
         friendViewpager.setOffscreenPageLimit(1);
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new TitleNavigatorAdapter(this));
+        commonNavigator.setAdapter(new TabNavigatorAdapter(this));
         friend_indicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(friend_indicator, friendViewpager);
         friendViewpager.setCurrentItem(0);
@@ -217,12 +217,12 @@ public class ExchangeManagementActivity extends BaseActivity implements Indicato
         StatService.onPause(this);
     }
 
-    static final class TitleClickListener implements View.OnClickListener {
-        final TitleNavigatorAdapter adapter;
+    static final class TabClickListener implements View.OnClickListener {
+        final TabNavigatorAdapter adapter;
 
         final int i;
 
-        TitleClickListener(TitleNavigatorAdapter adapter, int i) {
+        TabClickListener(TabNavigatorAdapter adapter, int i) {
             this.adapter = adapter;
             this.i = i;
         }
@@ -233,10 +233,10 @@ public class ExchangeManagementActivity extends BaseActivity implements Indicato
         }
     }
 
-    static final class TitleNavigatorAdapter extends CommonNavigatorAdapter {
+    static final class TabNavigatorAdapter extends CommonNavigatorAdapter {
         final ExchangeManagementActivity activity;
 
-        TitleNavigatorAdapter(ExchangeManagementActivity activity) {
+        TabNavigatorAdapter(ExchangeManagementActivity activity) {
             super();
             this.activity = activity;
         }
@@ -253,7 +253,7 @@ public class ExchangeManagementActivity extends BaseActivity implements Indicato
             simplePagerTitleView.setSelectedColor(Color.parseColor("#2A3642"));
             simplePagerTitleView.setTextSize(16);
             simplePagerTitleView.setText(activity.titles.get(i));
-            simplePagerTitleView.setOnClickListener(new TitleClickListener(this, i));
+            simplePagerTitleView.setOnClickListener(new TabClickListener(this, i));
             return simplePagerTitleView;
         }
 
@@ -263,7 +263,7 @@ public class ExchangeManagementActivity extends BaseActivity implements Indicato
             indicator.setMode(2);
             indicator.setLineHeight(DensityUtils.dp2px(context, 3.0f));
             indicator.setLineWidth(DensityUtils.dp2px(context, 18.0f));
-            indicator.setRoundRadius(UIUtil.dip2px(context, (double) 3f));
+            indicator.setRoundRadius(UIUtil.dip2px(context, 3f));
             indicator.setStartInterpolator(new AccelerateInterpolator());
             indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
             indicator.setColors(Color.parseColor("#FFE100"));
