@@ -91,7 +91,6 @@ public final class HttpClientUtils  {
                 sb.append(Uri.encode(srcData));
             }
             String mStr = sb.toString();
-            mStr.getBytes();
             ///加密
             String encryptStr = RsaUtils.encryptRsa(mStr);
 
