@@ -720,24 +720,22 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
             case 6:
                 //删除当前动态
                 if (detailResponse != null) {
-                    int id = detailResponse.getData().getId();
                     Map<String, String> map = new HashMap<>();
                     if (!TextUtils.isEmpty(PrefsUtils.getString2(this, "token", null))) {
                         map.put("token", PrefsUtils.getString2(this, "token", null));
                     }
-                    map.put("act_id", String.valueOf(id));
+                    map.put("act_id", String.valueOf(detailResponse.getData().getId()));
                     HttpClientUtils.getInstance().doPost(this, map, null, this, "action/del_action", "http://api.example/api/");
                 }
                 break;
             case 0:
                 //默认情况下，执行加载操作的网络流程
                 //Load details
-                int id = actionId;
                 Map<String, String> map = new HashMap<>();
                 if (!TextUtils.isEmpty(PrefsUtils.getString2(this, "token", null))) {
                     map.put("token", PrefsUtils.getString2(this, "token", null));
                 }
-                map.put("id", String.valueOf(id));
+                map.put("id", String.valueOf(actionId));
                 HttpClientUtils.getInstance().doPost(this, map, null, this, "action/action_info", "http://api.example/api/");
 
                 //评论列表
@@ -747,25 +745,21 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
                 ApiRequests.loadZanList(this, actionId);
 
                 if (typeTag != null && typeTag.equals("comment_and_replay")) {
-                    int messageId = commentId;
-                    String pageId = pageLastId;
                     Map<String, String> map1 = new HashMap<>();
                     if (!TextUtils.isEmpty(PrefsUtils.getString2(this, "token", null))) {
                         map1.put("token", PrefsUtils.getString2(this, "token", null));
                     }
-                    map1.put("id", String.valueOf(messageId));
-                    map1.put("page_last_id", pageId);
+                    map1.put("id", String.valueOf(commentId));
+                    map1.put("page_last_id", pageLastId);
                     HttpClientUtils.getInstance().doPost(this, map1, null, this, "message_list/com_message_info", "http://api.example/api/");
 
                 } else if (typeTag != null && typeTag.equals("zan_list")) {
-                    int messageId = commentId;
-                    String pageId = pageLastId;
                     Map<String, String> map1 = new HashMap<>();
                     if (!TextUtils.isEmpty(PrefsUtils.getString2(this, "token", null))) {
                         map1.put("token", PrefsUtils.getString2(this, "token", null));
                     }
-                    map1.put("id", String.valueOf(messageId));
-                    map1.put("page_last_id", pageId);
+                    map1.put("id", String.valueOf(commentId));
+                    map1.put("page_last_id", pageLastId);
                     map1.put("baby_id", PrefsUtils.getString2(this, "baby_id", null));
                     HttpClientUtils.getInstance().doPost(this, map1, null, this, "message_list/zan_message_info", "http://api.example/api/");
                 }
@@ -810,32 +804,25 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
                     LoadingDialog.dismissLoading();
                     break;
                 }
-                int action = actionId;
-                int pid = replyCommentId;
-                String comment = commentText;
-                int action_baby_qq = replyMemberId;
-                int action_qq = detailResponse.getData().getMember_id();
                 Map<String, String> map2 = new HashMap<>();
                 if (!TextUtils.isEmpty(PrefsUtils.getString2(this, "token", null))) {
                     map2.put("token", PrefsUtils.getString2(this, "token", null));
                 }
-                map2.put("action_id", String.valueOf(action));
-                map2.put("action_member", String.valueOf(action_qq));
-                map2.put("pid", String.valueOf(pid));
-                map2.put("info", comment);
-                map2.put("reply_member", String.valueOf(action_baby_qq));
+                map2.put("action_id", String.valueOf(actionId));
+                map2.put("action_member", String.valueOf(detailResponse.getData().getMember_id()));
+                map2.put("pid", String.valueOf(replyCommentId));
+                map2.put("info", commentText);
+                map2.put("reply_member", String.valueOf(replyMemberId));
                 map2.put("baby_id", PrefsUtils.getString2(this, "baby_id", null));
                 HttpClientUtils.getInstance().doPost(this, map2, null, this, "Actioncomment/add_comment", "http://api.example/api/");
                 break;
             case 7:
-                int action_id = actionId;
-                int comment_id = comments.get(commentPosition).getId();
                 Map<String, String> map3 = new HashMap<>();
                 if (!TextUtils.isEmpty(PrefsUtils.getString2(this, "token", null))) {
                     map3.put("token", PrefsUtils.getString2(this, "token", null));
                 }
-                map3.put("action_id", String.valueOf(action_id));
-                map3.put("comment_id", String.valueOf(comment_id));
+                map3.put("action_id", String.valueOf(actionId));
+                map3.put("comment_id", String.valueOf(comments.get(commentPosition).getId()));
                 HttpClientUtils.getInstance().doPost(this, map3, null, this, "Actioncomment/del_comment", "http://api.example/api/");
                 break;
             case 8:
