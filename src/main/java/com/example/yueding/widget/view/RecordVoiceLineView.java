@@ -72,13 +72,13 @@ public class RecordVoiceLineView extends View {
     private void readAttributes(Context context, AttributeSet attrs) {
         // The indices are positions in the voiceView styleable, so reordering its attributes
         // changes which value lands where.
-        TypedArray attributesForNavigationButtons = context.obtainStyledAttributes(attrs, R.styleable.voiceView);
-        barWidth = attributesForNavigationButtons.getDimension(3, defaultBarWidth);
-        barSpacing = attributesForNavigationButtons.getDimension(2, defaultBarSpacing);
-        volumeRange = attributesForNavigationButtons.getDimension(0, defaultMaxHeight) - volumeOffset;
-        cornerRadius = attributesForNavigationButtons.getDimension(1, defaultCornerRadius);
-        barColor = attributesForNavigationButtons.getColor(4, defaultBarColor);
-        attributesForNavigationButtons.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.voiceView);
+        barWidth = attributes.getDimension(3, defaultBarWidth);
+        barSpacing = attributes.getDimension(2, defaultBarSpacing);
+        volumeRange = attributes.getDimension(0, defaultMaxHeight) - volumeOffset;
+        cornerRadius = attributes.getDimension(1, defaultCornerRadius);
+        barColor = attributes.getColor(4, defaultBarColor);
+        attributes.recycle();
     }
 
     @Override
