@@ -137,7 +137,7 @@ public class FollowExchangeActivity extends BaseActivity implements BaseActivity
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // Mode 2 is LinePagerIndicator's fixed-width mode, so the 18dp width below is used
                 // instead of the title's width.
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(DensityUtils.dp2px(context, 3));//线的高度
                 indicator.setLineWidth(DensityUtils.dp2px(context, 18));//线的宽度
                 indicator.setRoundRadius(UIUtil.dip2px(context, 3));

@@ -151,7 +151,7 @@ public class TaskWallFragment extends BaseFragment implements TaskEditPopup.TagC
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);   //指示器
-                indicator.setMode(2); //设置指示器宽度模式
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY); //设置指示器宽度模式
                 indicator.setLineHeight(DensityUtils.dip2px(context, 3.0f));  //设置指示器高度
                 indicator.setLineWidth(DensityUtils.dip2px(context, 18.0f));  //设置指示器宽度
                 indicator.setRoundRadius(UIUtil.dip2px(context, 3.0)); //设置指示器圆角

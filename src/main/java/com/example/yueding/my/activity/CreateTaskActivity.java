@@ -310,7 +310,7 @@ public class CreateTaskActivity extends BaseActivity implements BaseActivity.Act
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(DensityUtils.dp2px(context, 3.0f));
                 indicator.setLineWidth(DensityUtils.dp2px(context, 18.0f));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 3d));
