@@ -228,9 +228,9 @@ public class MainActivity extends BaseActivity {
             // shows a toast and is consumed. A second press within 2 s finishes every activity in
             // the stack. Example: stored 10,000 ms, press at 11,500 gives 1,500, which is within 2
             // s, so the app exits.
-            if (System.currentTimeMillis() - StoragePaths.totalBytes > 2000) {
+            if (System.currentTimeMillis() - StoragePaths.lastBackPressTime > 2000) {
                 ToastUtils.showToast(this, "再按一次退出程序");
-                StoragePaths.totalBytes = System.currentTimeMillis();
+                StoragePaths.lastBackPressTime = System.currentTimeMillis();
                 return true;
             } else {
                 // The event still reaches super below after the activities are finished.

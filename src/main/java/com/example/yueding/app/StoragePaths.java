@@ -38,6 +38,6 @@ public final class StoragePaths {
     public static  final  String videoDir=android.os.Environment.getExternalStorageDirectory().getPath()+
             "/com.example.yueding/video/";//视频存放的路径
 
-    public static long totalBytes;
+    public static long lastBackPressTime;
 
 }
