@@ -127,7 +127,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     @Override
                     public void onClick(View v) {
                         if (itemListener != null) {
-                            itemListener .onLoadStart(position);
+                            itemListener .onAvatarClick(position);
                         }
                     }
                 });
@@ -169,7 +169,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View v) {
                     if (itemListener != null) {
-                        itemListener.onPause(position);
+                        itemListener.onCommentClick(position);
                     }
                 }
             });
@@ -204,9 +204,9 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                     //点赞回调
                     if (itemListener!=null){
-                        // The like callback goes through onError, with the position captured at
+                        // The like callback goes through onLikeClick, with the position captured at
                         // bind time.
-                        itemListener.onError(position);
+                        itemListener.onLikeClick(position);
                     }
                     // Rebinds the row from the updated bean, so the text and icon follow dataList
                     // and not only the direct view edits above.
@@ -219,7 +219,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                @Override
                public void onClick(View v) {
                    if(itemListener!=null){
-                       itemListener.onResume(position);}
+                       itemListener.onShareClick(position);}
                }
            });
 
@@ -230,7 +230,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View v) {
                     if(itemListener!=null){
-                        itemListener.onStop(position);
+                        itemListener.onItemClick(position);
                     }
 
                 }
@@ -248,7 +248,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     public void onClick(View v) {
                         //单张图片点击
                         if (itemListener!=null){
-                            itemListener.onComplete(position);
+                            itemListener.onSingleImageClick(position);
                         }
                     }
                 });
@@ -265,12 +265,12 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ((ImgListVH) holder).imgRecyclerView.addItemDecoration(new GridSpaceItemDecoration(2));
                 }
                 ((ImgListVH) holder).imgRecyclerView.setAdapter(imgListAdapter);
-                // Forwards both the feed position and the tapped image index to onProgress.
+                // Forwards both the feed position and the tapped image index to onGridImageClick.
                 imgListAdapter.itemClickListener = new SelectionCallback() {
                     @Override
                     public void onSelected(int index) {
                         if (itemListener!=null){
-                            itemListener.onProgress(position,index);
+                            itemListener.onGridImageClick(position,index);
                         }
                     }
                 };

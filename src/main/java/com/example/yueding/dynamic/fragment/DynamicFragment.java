@@ -228,38 +228,38 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
 
         adapter.itemListener = new PlaybackCallback() {
             @Override
-            public void onLoadStart(int position1) {
+            public void onAvatarClick(int position) {
                 Intent intent = new Intent(activity, BabyHomePageActivity.class);
-                intent.putExtra("baby_id", dynamics.get(position1).getBaby_id());
+                intent.putExtra("baby_id", dynamics.get(position).getBaby_id());
                 startActivity(intent);
             }
 
             @Override
-            public void onStop(int position1) {
+            public void onItemClick(int position) {
                 Intent intent = new Intent(activity, DynamicDetailActivity.class);
-                intent.putExtra("id", dynamics.get(position1).getId());
+                intent.putExtra("id", dynamics.get(position).getId());
                 intent.putExtra("type_tag", typeTag);
-                intent.putExtra("position", position1);
+                intent.putExtra("position", position);
                 startActivity(intent);
             }
 
             @Override
-            public void onResume(final int position2) {
+            public void onShareClick(final int position) {
                 if (babyInfo != null) {
                     ShareDialog dialog = new ShareDialog(activity, new ShareDialog.OnShareListener() {
                         @Override
                         public void onWechatShare() {
-                            checkAction(position2, 3);
+                            checkAction(position, 3);
                         }
 
                         @Override
                         public void onCircleShare() {
-                            checkAction(position2, 4);
+                            checkAction(position, 4);
                         }
 
                         @Override
                         public void onCopyShare() {
-                            checkAction(position2, 5);
+                            checkAction(position, 5);
                         }
                     });
                     dialog.show();
@@ -267,17 +267,17 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
             }
 
             @Override
-            public void onPause(int position3) {
+            public void onCommentClick(int position) {
                 Intent intent = new Intent(activity, DynamicDetailActivity.class);
                 intent.putExtra("from", "img_comment");
-                intent.putExtra("id", dynamics.get(position3).getId());
+                intent.putExtra("id", dynamics.get(position).getId());
                 intent.putExtra("type_tag", typeTag);
-                intent.putExtra("position", position3);
+                intent.putExtra("position", position);
                 startActivity(intent);
             }
 
             @Override
-            public void onComplete(int position) {
+            public void onSingleImageClick(int position) {
                 List<String> photoPath = dynamics.get(position).getMedia_address();
                 ImagePreviewDialog preview = new ImagePreviewDialog((Activity) context,
                         photoPath, "3", 0, "");
@@ -285,16 +285,16 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
             }
 
             @Override
-            public void onProgress(int position, int progress) {
+            public void onGridImageClick(int position, int index) {
                 DynamicFragment.onPreviewClick();
                 List<String> photoPath = dynamics.get(position).getMedia_address();
                 ImagePreviewDialog preview =
-                        new ImagePreviewDialog((Activity) context, photoPath, "3", progress, "");
+                        new ImagePreviewDialog((Activity) context, photoPath, "3", index, "");
                 preview.dialog.show();
             }
 
             @Override
-            public void onError(int position) {
+            public void onLikeClick(int position) {
                 checkAction(position, 6);
             }
         };

@@ -1,22 +1,22 @@
 package com.example.yueding.dynamic.listener;
 
 /**
- * Playback state events, each reported for an int position.
+ * Taps on a feed row, each reported with the row's position.
  */
 public interface PlaybackCallback {
 
-    void onStop(int position);
+    void onItemClick(int position);
 
-    void onProgress(int position, int progress);
+    void onGridImageClick(int position, int index);
 
-    void onError(int position);
+    void onLikeClick(int position);
 
-    void onLoadStart(int position);
+    void onAvatarClick(int position);
 
-    void onComplete(int position);
+    void onSingleImageClick(int position);
 
-    void onPause(int position);
+    void onCommentClick(int position);
 
-    void onResume(int position);
+    void onShareClick(int position);
 
 }
