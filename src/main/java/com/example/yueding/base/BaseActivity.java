@@ -391,7 +391,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements NetworkC
     }
 
     @Override
-    public void onError2(int responseCode, String responseBody, String url, String msg) {
+    public void onError2(int code, String msg, String data, String url) {
         if (isFinishing() || isDestroyed() || contentView == null) {
             return;
         }
@@ -399,7 +399,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements NetworkC
             return;
         }
         LoadingDialog.dismissLoading();
-        ToastUtils.showToast(this, responseBody);
+        ToastUtils.showToast(this, msg);
     }
 
     @Override

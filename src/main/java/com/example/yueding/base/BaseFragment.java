@@ -189,13 +189,13 @@ public abstract class BaseFragment extends Fragment implements HttpClientUtils.R
     }
 
     @Override
-    public void onError2(int responseCode, String responseBody, String url, String msg) {
+    public void onError2(int code, String msg, String data, String url) {
         if (activity == null || activity.isFinishing() || activity.isDestroyed() || contentView ==
                 null || contentLayout.getChildAt(0) == null) {
             return;
         }
         LoadingDialog.dismissLoading();
-        showToast(responseBody);
+        showToast(msg);
     }
 
     @Override

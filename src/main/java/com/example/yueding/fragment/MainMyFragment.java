@@ -277,11 +277,11 @@ public class MainMyFragment extends BaseFragment implements BaseFragment.Fragmen
     }
 
     @Override
-    public final void onError2(int httpStatus, String apiStatus, String errorMsg, String apiPath) {
-        super.onError2(httpStatus, apiStatus, errorMsg, apiPath);
+    public final void onError2(int code, String msg, String data, String url) {
+        super.onError2(code, msg, data, url);
         // Only a member info failure hides the page; failures of the other requests leave it as it
         // is.
-        if (apiPath.equals("index/get_member_info") && scrollView != null) {
+        if (url.equals("index/get_member_info") && scrollView != null) {
             scrollView.setVisibility(View.GONE);
         }
     }

@@ -269,13 +269,13 @@ public final class HttpClientUtils  {
     public interface ResultCallback {
         void onSuccess(String string, String methodName);
 
-        void onError2(int code, String string, String str, String methodName);
+        void onError2(int code, String msg, String data, String url);
 
         void onTokenExpired();
 
         void onFailure2(String reason);
 
-        void onNoNet(boolean isNoNet ,String methodName);
+        void onNoNet(boolean isConnected ,String url);
     }
 
     /**

@@ -467,8 +467,8 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
     }
 
     @Override
-    public final void onError2(int error_id, String error_msg, String requestId, String requestAction) {
-        super.onError2(error_id, error_msg, requestId, requestAction);
+    public final void onError2(int code, String msg, String data, String url) {
+        super.onError2(code, msg, data, url);
         if (dynamicRecycle == null){
             return;
         }
@@ -499,8 +499,8 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
     }
 
     @Override
-    public final void onNoNet(boolean noNet, String requestAction) {
-        super.onNoNet(noNet, requestAction);
+    public final void onNoNet(boolean isConnected, String url) {
+        super.onNoNet(isConnected, url);
         if (dynamicRecycle == null){
             return;
         }

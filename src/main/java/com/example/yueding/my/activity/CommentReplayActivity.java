@@ -164,8 +164,8 @@ public class CommentReplayActivity extends BaseActivity implements BaseActivity.
     }
 
     @Override
-    public final void onError2(int statu, String res, String method, String errorInfo) {
-        super.onError2(statu, res, method, errorInfo);
+    public final void onError2(int code, String msg, String data, String url) {
+        super.onError2(code, msg, data, url);
         if(refreshLayout == null){
             return;
         }
@@ -174,8 +174,8 @@ public class CommentReplayActivity extends BaseActivity implements BaseActivity.
     }
 
     @Override
-    public final void onNoNet(boolean isNetWork, String url) {
-        super.onNoNet(isNetWork, url);
+    public final void onNoNet(boolean isConnected, String url) {
+        super.onNoNet(isConnected, url);
         if(refreshLayout == null){
             return;
         }

@@ -141,8 +141,8 @@ public class RecommendListActivity extends BaseActivity implements BaseActivity.
     }
 
     @Override
-    public void onError2(int i, String response, String method, String url) {
-        super.onError2(i, response, method, url);
+    public void onError2(int code, String msg, String data, String url) {
+        super.onError2(code, msg, data, url);
         if (refreshLayout == null) {
             return;
         }
@@ -156,8 +156,8 @@ public class RecommendListActivity extends BaseActivity implements BaseActivity.
     }
 
     @Override
-    public void onNoNet(boolean i, String method) {
-        super.onNoNet(i, method);
+    public void onNoNet(boolean isConnected, String url) {
+        super.onNoNet(isConnected, url);
 
         if (refreshLayout == null) {
             return;

@@ -147,8 +147,8 @@ public class SystemMessageActivity extends BaseActivity implements BaseActivity.
     }
 
     @Override
-    public final void onNoNet(boolean show, String url) {
-        super.onNoNet(show, url);
+    public final void onNoNet(boolean isConnected, String url) {
+        super.onNoNet(isConnected, url);
         if(refreshLayout==null){
             return;
         }

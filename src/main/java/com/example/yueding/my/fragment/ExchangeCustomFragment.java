@@ -178,10 +178,10 @@ public class ExchangeCustomFragment extends BaseFragment implements BaseFragment
     }
 
     @Override
-    public final void onError2(int errorCode, String message, String type, String response) {
-        super.onError2(errorCode, message, type, response);
-        // The request path is compared against the response argument.
-        if (response.equals("index/baby_goods_del")) {
+    public final void onError2(int code, String msg, String data, String url) {
+        super.onError2(code, msg, data, url);
+        // The request path is compared against the url argument.
+        if (url.equals("index/baby_goods_del")) {
             showToast("删除失败");
 
         }

@@ -174,8 +174,8 @@ public class ExchangeItemFragment extends BaseFragment implements BaseFragment.F
 
 
     @Override
-    public final void onError2(int error, String error_info, String result, String url) {
-        super.onError2(error, error_info, result, url);
+    public final void onError2(int code, String msg, String data, String url) {
+        super.onError2(code, msg, data, url);
         // Only a failed delete shows a toast here. Other failures are left to BaseFragment.
         if (url.equals("index/baby_goods_del")) {
             showToast("删除失败");

@@ -222,8 +222,8 @@ public class TaskListFragment extends BaseFragment {
     }
 
     @Override
-    public final void onError2(int error, String error_info, String result, String url) {
-        super.onError2(error, error_info, result, url);
+    public final void onError2(int code, String msg, String data, String url) {
+        super.onError2(code, msg, data, url);
         // Restores taps after a failed request. Otherwise the grid would stay unresponsive.
         if (adapter != null) {
             adapter.itemClickListener = itemClickListener;
@@ -231,9 +231,9 @@ public class TaskListFragment extends BaseFragment {
     }
 
     @Override
-    public final void onNoNet(boolean isDisconnect, String url) {
+    public final void onNoNet(boolean isConnected, String url) {
         // Restores taps when there is no network. Otherwise the grid would stay unresponsive.
-        super.onNoNet(isDisconnect, url);
+        super.onNoNet(isConnected, url);
 
         if (adapter != null) {
             adapter.itemClickListener = itemClickListener;

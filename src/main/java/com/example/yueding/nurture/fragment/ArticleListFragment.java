@@ -120,8 +120,8 @@ public class ArticleListFragment extends BaseFragment implements BaseFragment.Fr
     }
 
     @Override
-    public void onError2(int status, String message, String apiName, String response) {
-        super.onError2(status, message, apiName, response);
+    public void onError2(int code, String msg, String data, String url) {
+        super.onError2(code, msg, data, url);
         if (mRefreshLayout == null) {
             return;
         }
@@ -135,8 +135,8 @@ public class ArticleListFragment extends BaseFragment implements BaseFragment.Fr
     }
 
     @Override
-    public void onNoNet(boolean hasNet, String response) {
-        super.onNoNet(hasNet, response);
+    public void onNoNet(boolean isConnected, String url) {
+        super.onNoNet(isConnected, url);
         if (mRefreshLayout == null) {
             return;
         }
