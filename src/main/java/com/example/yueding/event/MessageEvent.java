@@ -1,13 +1,13 @@
 package com.example.yueding.event;
 
 public final class MessageEvent {
-    public String content;
+    public String filePath;
     /**
-     * Plain int with no set of allowed values checked here.
+     * The clip's length in seconds.
      */
-    public int type;
-    public MessageEvent(String content, int type) {
-        this.content = content;
-        this.type = type;
+    public int duration;
+    public MessageEvent(String filePath, int duration) {
+        this.filePath = filePath;
+        this.duration = duration;
     }
 }

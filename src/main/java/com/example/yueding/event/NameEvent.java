@@ -2,11 +2,11 @@ package com.example.yueding.event;
 
 public final class NameEvent {
     /**
-     * Name stored as passed; null and empty are allowed.
+     * Permission stored as passed; null and empty are allowed.
      */
-    public String name;
+    public String permission;
 
-    public NameEvent(String name) {
-        this.name = name;
+    public NameEvent(String permission) {
+        this.permission = permission;
     }
 }

@@ -1,12 +1,12 @@
 package com.example.yueding.event;
 
 /**
- * Page number stored unchecked; no base or range is enforced.
+ * Goods id stored unchecked; no range is enforced.
  */
 public final class PageEvent {
-    public int page;
+    public int goodsId;
 
-    public PageEvent(int page) {
-        this.page = page;
+    public PageEvent(int goodsId) {
+        this.goodsId = goodsId;
     }
 }

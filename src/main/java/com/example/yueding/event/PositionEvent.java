@@ -5,8 +5,8 @@ package com.example.yueding.event;
  */
 public final class PositionEvent {
 
-    public int position;
-    public PositionEvent(int position) {
-        this.position = position;
+    public int taskId;
+    public PositionEvent(int taskId) {
+        this.taskId = taskId;
     }
 }

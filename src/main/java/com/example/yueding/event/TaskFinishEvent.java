@@ -1,18 +1,18 @@
 package com.example.yueding.event;
 
 /**
- * Four strings for the clock-in dialog, in the order the receiver shows them.
+ * The finished task's type id, result, score and bonus score, for the clock-in dialog.
  */
 public final class TaskFinishEvent {
-    public String title;
-    public String message;
-    public String detail;
-    public String note;
+    public String typeId;
+    public String resultType;
+    public String score;
+    public String scoreAdd;
 
-    public TaskFinishEvent(String title, String message, String detail, String note) {
-        this.title = title;
-        this.message = message;
-        this.detail = detail;
-        this.note = note;
+    public TaskFinishEvent(String typeId, String resultType, String score, String scoreAdd) {
+        this.typeId = typeId;
+        this.resultType = resultType;
+        this.score = score;
+        this.scoreAdd = scoreAdd;
     }
 }

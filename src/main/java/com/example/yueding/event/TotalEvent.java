@@ -2,10 +2,10 @@ package com.example.yueding.event;
 
 public final class TotalEvent {
     /**
-     * Total stored as given, with no range check.
+     * Position stored as given, with no range check.
      */
-    public int total;
-    public TotalEvent(int total) {
-        this.total = total;
+    public int position;
+    public TotalEvent(int position) {
+        this.position = position;
     }
 }

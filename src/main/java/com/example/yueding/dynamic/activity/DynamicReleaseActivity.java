@@ -522,9 +522,9 @@ public class DynamicReleaseActivity extends BaseActivity  implements PermissionC
     public void addRecordCallback(MessageEvent event) {
         if(event != null){
             mediaType = 2;
-            selectedPaths.add(event.content);
+            selectedPaths.add(event.filePath);
             updateMediaViews();
-            jzvdMp3.setUpWithCover(event.content,"",TimeFormatUtils.formatDuration(event.type),"");
+            jzvdMp3.setUpWithCover(event.filePath,"",TimeFormatUtils.formatDuration(event.duration),"");
         }
     }
 

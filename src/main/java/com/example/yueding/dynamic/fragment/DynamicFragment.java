@@ -569,7 +569,7 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
     //点赞、取消赞回调
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void clickZanCallback(DynamicDetailEvent event){
-        if (event.dynamicId != null && event.dynamicId.equals(typeTag)) {
+        if (event.typeTag != null && event.typeTag.equals(typeTag)) {
             DynamicListResponse.DataBean dynamicInfo = new DynamicListResponse.DataBean();
             dynamicInfo.setId(event.data.getId());
             dynamicInfo.setBaby_id(event.data.getBaby_id());

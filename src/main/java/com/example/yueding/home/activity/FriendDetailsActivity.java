@@ -174,11 +174,11 @@ public class FriendDetailsActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void permissionSettingsEvent(NameEvent event) {
-        permission = event.name;
+        permission = event.permission;
 
         // "1" shows administrator, and any other value shows view-only. permission keeps the raw
         // value either way.
-        if (event.name.equals("1")) {
+        if (event.permission.equals("1")) {
             quanxian.setText("管理员");
         } else {
             quanxian.setText("仅查看");

@@ -191,8 +191,8 @@ public class FriendPersonalActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void permissionSettingsEvent(NameEvent event) {
-        permission = event.name;
-        if (event.name.equals("1")) {
+        permission = event.permission;
+        if (event.permission.equals("1")) {
             tvQuanxian.setText("管理员");
         } else {
             tvQuanxian.setText("仅查看");

@@ -603,9 +603,9 @@ public class TaskDetailsActivity extends BaseActivity implements PermissionCallb
             mode = STATUS_RECORD_MP3;
 
             updateViewState();
-            imagePaths.add(event.content);
+            imagePaths.add(event.filePath);
 
-            jzvdMp3.setUpWithCover(event.content, "", TimeFormatUtils.formatDuration(event.type), "");
+            jzvdMp3.setUpWithCover(event.filePath, "", TimeFormatUtils.formatDuration(event.duration), "");
         }
     }
 

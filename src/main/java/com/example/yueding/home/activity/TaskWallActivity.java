@@ -254,15 +254,11 @@ public class TaskWallActivity extends BaseActivity implements BaseActivity.Activ
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void taskDetailsEvent(TaskFinishEvent taskFinishEvent) {
-        String title = taskFinishEvent.title;
-        String message = taskFinishEvent.message;
-        String detail = taskFinishEvent.detail;
-        String note = taskFinishEvent.note;
-
         // onConfirm dismisses the dialog it was created with, not the one held by the field at
         // click time.
         final ClockInDialog[] shown = new ClockInDialog[1];
-        dialog = new ClockInDialog(this, title, message, detail, note, new ClockInDialog.ClockInListener() {
+        dialog = new ClockInDialog(this, taskFinishEvent.typeId, taskFinishEvent.resultType, taskFinishEvent.score,
+                taskFinishEvent.scoreAdd, new ClockInDialog.ClockInListener() {
             @Override
             public void onConfirm() {
                 shown[0].dismiss();

@@ -205,7 +205,7 @@ public class CommentReplayActivity extends BaseActivity implements BaseActivity.
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setReadedStatus(TotalEvent event){
-        int position = event.total;
+        int position = event.position;
         adapter.items.get(position).setIs_read(1);
         adapter.notifyItemChanged(position);
     }

@@ -356,7 +356,7 @@ public class CreateTaskActivity extends BaseActivity implements BaseActivity.Act
         Log.e("CreateTaskActivity", "deleteItem");
         // Matches by task id, taking the id from the event's position field.
         for (int i = 0; i < uploadTaskList.size(); i++) {
-            if (uploadTaskList.get(i).getId() == positionEvent.position) {
+            if (uploadTaskList.get(i).getId() == positionEvent.taskId) {
                 uploadTaskList.remove(i--);
             }
         }

@@ -209,7 +209,7 @@ public class CreateTaskFragment extends BaseFragment {
     public void deleteItem(PositionEvent positionEvent) {
         Log.e("CreateTaskFragment", "deleteItem");
         for (int i = 0; i < taskBean.getTask_list().size(); i++) {
-            if (taskBean.getTask_list().get(i).getId() == positionEvent.position) {
+            if (taskBean.getTask_list().get(i).getId() == positionEvent.taskId) {
                 adapter.removeItem(i);
             }
         }

@@ -163,7 +163,7 @@ public class ExchangeCustomFragment extends BaseFragment implements BaseFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void guanLianBean(PageEvent event) {
-        if (adapter != null) adapter.setSelectedId(event.page);
+        if (adapter != null) adapter.setSelectedId(event.goodsId);
     }
 
 

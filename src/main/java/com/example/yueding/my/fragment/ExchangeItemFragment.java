@@ -185,7 +185,7 @@ public class ExchangeItemFragment extends BaseFragment implements BaseFragment.F
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void guanLianBean(PageEvent pageEvent) {
         // The page value from the event is used as the selected item id.
-        adapter.setSelectedId(pageEvent.page);
+        adapter.setSelectedId(pageEvent.goodsId);
     }
 
     @Override
