@@ -70,13 +70,13 @@ public final class ApiRequests {
         }
     }
 
-    public static void finishBabyTask(Context context, String task_id, String info, String how_deep, String num, int type, String win_status, List<String> list) {
+    public static void finishBabyTask(Context context, String task_id, String info, String visibility, String num, int type, String win_status, List<String> list) {
         LoadingDialog.showLoading((BaseActivity) context);
         Map<String, String> map = new HashMap<>();
         map.put("baby_id", PrefsUtils.getString(context, "baby_id", null));
         map.put("task_id", task_id);
         map.put("info", info);
-        map.put("state", how_deep);
+        map.put("state", visibility);
         map.put("num", num);
         map.put("type", String.valueOf(type));
         map.put("win_status", win_status);
@@ -95,13 +95,13 @@ public final class ApiRequests {
         }
     }
 
-    public static void finishMemberTask(Context context, String task_id, String info, String how_deep, int type, String win_status, List<String> list) {
+    public static void finishMemberTask(Context context, String task_id, String info, String visibility, int type, String win_status, List<String> list) {
         LoadingDialog.showLoading((BaseActivity) context);
         Map<String, String> map = new HashMap<>();
         map.put("baby_id", PrefsUtils.getString(context, "baby_id", null));
         map.put("task_id", task_id);
         map.put("info", info);
-        map.put("state", how_deep);
+        map.put("state", visibility);
         map.put("type", String.valueOf(type));
         map.put("win_status", win_status);
         if (!TextUtils.isEmpty(PrefsUtils.getString(context, "token", null))) {
@@ -212,7 +212,7 @@ public final class ApiRequests {
         HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/baby_task_menu", "http://app.example/api/");
     }
 
-    public static void addAction(Context context, int baby_id, String info, int pic_place, String action_history, int media_type, List<String> list) {
+    public static void addAction(Context context, int baby_id, String info, int media_type, String tag_str, int visibility, List<String> list) {
 
         Map<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(PrefsUtils.getString(context, "token", null))) {
@@ -220,9 +220,9 @@ public final class ApiRequests {
         }
         map.put("baby_id", String.valueOf(baby_id));
         map.put("info", info);
-        map.put("type", String.valueOf(pic_place));
-        map.put("tag_str", action_history);
-        map.put("state", String.valueOf(media_type));
+        map.put("type", String.valueOf(media_type));
+        map.put("tag_str", tag_str);
+        map.put("state", String.valueOf(visibility));
         if (null != list && list.size() > 0) {
             ArrayList<FileBean> arr = new ArrayList<>();
             for (String filePath : list) {
@@ -235,12 +235,12 @@ public final class ApiRequests {
         }
     }
 
-    public static void loadActionList(Context context, BaseFragment fragment, int baby_id, int page, int size) {
+    public static void loadActionList(Context context, BaseFragment fragment, int refresh_mode, int page, int size) {
         Map<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(PrefsUtils.getString(context, "token", null))) {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
-        map.put("type", String.valueOf(baby_id));
+        map.put("type", String.valueOf(refresh_mode));
         map.put("page", String.valueOf(page));
         map.put("size", String.valueOf(size));
         if (fragment instanceof HttpClientUtils.ResultCallback) {
@@ -425,13 +425,13 @@ public final class ApiRequests {
         HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "family/family_apply_shen", "http://app.example/api/");
     }
 
-    public static void deleteFamilyMember(Context context, String relation_id, String baby_id) {
+    public static void deleteFamilyMember(Context context, String member_id, String baby_id) {
         Map<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(PrefsUtils.getString(context, "token", null))) {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
         map.put("baby_id", baby_id);
-        map.put("member_id", relation_id);
+        map.put("member_id", member_id);
         if (context instanceof HttpClientUtils.ResultCallback) {
             HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "family/family_del", "http://app.example/api/");
         }
@@ -652,13 +652,13 @@ public final class ApiRequests {
         }
     }
 
-    public static void loadSysMessageInfo(Context context, int id, int type) {
+    public static void loadSysMessageInfo(Context context, int id, int page) {
         Map<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(PrefsUtils.getString(context, "token", null))) {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
         map.put("id", String.valueOf(id));
-        map.put("page", String.valueOf(type));
+        map.put("page", String.valueOf(page));
         HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "message_list/sys_message_info", "http://app.example/api/");
     }
 
