@@ -341,13 +341,13 @@ public class MainHomeFragment extends BaseFragment implements BaseFragment.Fragm
                         // The invite link carries the stored member_id, or -1 if none is stored,
                         // and the stored baby_id. The same link is used by all three share
                         // actions.
-                        WeChatHelper.shareWebpage(activity, getResources().getString(R.string.my_share_qyt) + babyInfo.getNickname(), getResources().getString(R.string.my_share_qyt1), WeChatHelper.sceneFlag, "http://api.invite.example/h5/invite.html?member_id=" + PrefsUtils.getInt2(activity, "member_id", -1) + "&baby_id=" + PrefsUtils.getString2(activity, "baby_id", null));
+                        WeChatHelper.shareWebpage(activity, getResources().getString(R.string.my_share_qyt) + babyInfo.getNickname(), getResources().getString(R.string.my_share_qyt1), WeChatHelper.SCENE_SESSION, "http://api.invite.example/h5/invite.html?member_id=" + PrefsUtils.getInt2(activity, "member_id", -1) + "&baby_id=" + PrefsUtils.getString2(activity, "baby_id", null));
 
                     }
 
                     @Override
                     public void onCircleShare() {
-                        WeChatHelper.shareWebpage(activity, getResources().getString(R.string.my_share_qyt) + babyInfo.getNickname(), getResources().getString(R.string.my_share_qyt1), WeChatHelper.apiVersion, "http://api.invite.example/h5/invite.html?member_id=" + PrefsUtils.getInt2(activity, "member_id", -1) + "&baby_id=" + PrefsUtils.getString2(activity, "baby_id", null));
+                        WeChatHelper.shareWebpage(activity, getResources().getString(R.string.my_share_qyt) + babyInfo.getNickname(), getResources().getString(R.string.my_share_qyt1), WeChatHelper.SCENE_TIMELINE, "http://api.invite.example/h5/invite.html?member_id=" + PrefsUtils.getInt2(activity, "member_id", -1) + "&baby_id=" + PrefsUtils.getString2(activity, "baby_id", null));
                     }
 
                     @Override

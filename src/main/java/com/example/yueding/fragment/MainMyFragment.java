@@ -261,12 +261,12 @@ public class MainMyFragment extends BaseFragment implements BaseFragment.Fragmen
             new SharePromiseDialog(activity, reportUrl, new SharePromiseDialog.OnPromiseListener() {
                 @Override
                 public void onWechatShare(Bitmap bmp) {
-                    WeChatHelper.shareBitmap(activity, bmp, WeChatHelper.sceneFlag);
+                    WeChatHelper.shareBitmap(activity, bmp, WeChatHelper.SCENE_SESSION);
                 }
 
                 @Override
                 public void onCircleShare(Bitmap bmp) {
-                    WeChatHelper.shareBitmap(activity, bmp, WeChatHelper.apiVersion);
+                    WeChatHelper.shareBitmap(activity, bmp, WeChatHelper.SCENE_TIMELINE);
                 }
 
                 @Override

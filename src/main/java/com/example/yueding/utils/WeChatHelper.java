@@ -23,12 +23,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * 微信相关操作的工具类
  */
 public final class WeChatHelper {
-    public static int sceneFlag = SendMessageToWX.Req.WXSceneSession;
     public static final int SCENE_SESSION = SendMessageToWX.Req.WXSceneSession;
     public static final int SCENE_TIMELINE = SendMessageToWX.Req.WXSceneTimeline;
-
-
-    public static int apiVersion = 0x1;
 
     private static IWXAPI wxApi;
     private static Handler handler;

@@ -441,11 +441,11 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
         switch (clickType){
             case 3:
                 LoadingDialog.dismissLoading();
-                shareDynamic(WeChatHelper.sceneFlag);
+                shareDynamic(WeChatHelper.SCENE_SESSION);
                 break;
             case 4:
                 LoadingDialog.dismissLoading();
-                shareDynamic(WeChatHelper.apiVersion);
+                shareDynamic(WeChatHelper.SCENE_TIMELINE);
                 break;
             case 5:
                 LoadingDialog.dismissLoading();

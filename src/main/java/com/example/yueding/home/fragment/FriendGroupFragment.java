@@ -137,7 +137,7 @@ public class FriendGroupFragment extends BaseFragment implements BaseFragment.Fr
                         WeChatHelper.shareWebpage(activity,getResources().getString(R.string.my_share_qyt) +
                                         babyInfo.getNickname(),
                                 getResources().getString(R.string.my_share_qyt1),
-                                WeChatHelper.sceneFlag,
+                                WeChatHelper.SCENE_SESSION,
                                 "http://share.example/h5/invite.html?member_id=" + PrefsUtils.getInt2(activity, "member_id", -1)
                                         + "&baby_id=" + PrefsUtils.
                                         getString2(activity,"baby_id",null));
@@ -154,7 +154,7 @@ public class FriendGroupFragment extends BaseFragment implements BaseFragment.Fr
                         WeChatHelper.shareWebpage(activity,getResources().getString(R.string.my_share_qyt) +
                                         babyInfo.getNickname(),
                                 getResources().getString(R.string.my_share_qyt1),
-                                WeChatHelper.apiVersion,
+                                WeChatHelper.SCENE_TIMELINE,
                                 "http://share.example/h5/invite.html?member_id=" + PrefsUtils
                                         .getInt2(activity, "member_id", -1)
                                         + "&baby_id=" + PrefsUtils.getString2(activity,"baby_id",null));

@@ -192,12 +192,12 @@ public class LookAppointmentActivity extends BaseActivity implements BaseActivit
             final SharePromiseDialog dialog = new SharePromiseDialog(this, qrCode, new SharePromiseDialog.OnPromiseListener() {
                 @Override
                 public void onWechatShare(Bitmap bitmap) {
-                    WeChatHelper.shareBitmap(LookAppointmentActivity.this, bitmap, WeChatHelper.sceneFlag);
+                    WeChatHelper.shareBitmap(LookAppointmentActivity.this, bitmap, WeChatHelper.SCENE_SESSION);
                 }
 
                 @Override
                 public void onCircleShare(Bitmap bitmap) {
-                    WeChatHelper.shareBitmap(LookAppointmentActivity.this, bitmap, WeChatHelper.apiVersion);
+                    WeChatHelper.shareBitmap(LookAppointmentActivity.this, bitmap, WeChatHelper.SCENE_TIMELINE);
                 }
 
                 @Override

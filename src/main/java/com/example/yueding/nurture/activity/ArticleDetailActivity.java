@@ -79,7 +79,7 @@ public class ArticleDetailActivity extends BaseActivity implements BaseActivity.
                         String title = articleDetail.getData().getTitle();
                         getResources().getString(R.string.my_info);
                         WeChatHelper.shareWebpage(ArticleDetailActivity.this, title,
-                                "", WeChatHelper.sceneFlag, articleDetail.getData().getUrl());
+                                "", WeChatHelper.SCENE_SESSION, articleDetail.getData().getUrl());
                     }
 
                     @Override
@@ -90,7 +90,7 @@ public class ArticleDetailActivity extends BaseActivity implements BaseActivity.
                         String title = articleDetail.getData().getTitle();
                         getResources().getString(R.string.my_info);
                         WeChatHelper.shareWebpage(ArticleDetailActivity.this, title,
-                                "", WeChatHelper.apiVersion, articleDetail.getData().getUrl());
+                                "", WeChatHelper.SCENE_TIMELINE, articleDetail.getData().getUrl());
                     }
 
                     @Override
