@@ -154,11 +154,11 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public final void onSuccess(String strDate, String url) {
-        super.onSuccess(strDate, url);
+    public final void onSuccess(String response, String url) {
+        super.onSuccess(response, url);
         Gson gson = new Gson();
         if (url.equals("login/wx_login")) {
-            LoginResponse loginResponse = gson.fromJson(strDate, LoginResponse.class);
+            LoginResponse loginResponse = gson.fromJson(response, LoginResponse.class);
             if (TextUtils.isEmpty(loginResponse.getData().getPhone())) {//绑定手机号
                 Intent intent = new Intent(LoginActivity.this, PhoneLoginActivity.class);
                 intent.putExtra("from", "wx_login");

@@ -87,8 +87,8 @@ public class MainNurtureFragment extends BaseFragment implements BaseFragment.Fr
             articleFragments.clear();
             typesResponse = gson.fromJson(content,NurtureTypesResponse.class);
             for (int i = 0; typesResponse.getData() != null && i < typesResponse.getData().size(); i++) {
-                ArticleListFragment laboratoryListFragment = ArticleListFragment.newInstance(typesResponse.getData().get(i));
-                articleFragments.add(laboratoryListFragment);
+                ArticleListFragment articleListFragment = ArticleListFragment.newInstance(typesResponse.getData().get(i));
+                articleFragments.add(articleListFragment);
             }
             // Pages are attached to this fragment's child fragment manager, not the activity's
             // manager.

@@ -134,8 +134,8 @@ public final class StatusBarUtils {
                 Class layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
                 Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
                 darkModeFlag = field.getInt(layoutParams);
-                Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
-                extraFlagField.invoke(window, 0, darkModeFlag);//清除状态栏深色模式标志
+                Method setExtraFlagsMethod = clazz.getMethod("setExtraFlags", int.class, int.class);
+                setExtraFlagsMethod.invoke(window, 0, darkModeFlag);//清除状态栏深色模式标志
                 result = true;
             } catch (Exception e) {
             }

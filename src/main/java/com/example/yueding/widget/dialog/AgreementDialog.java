@@ -64,8 +64,8 @@ public final class AgreementDialog extends Dialog implements View.OnClickListene
         // Offsets are character indices into R.string.yinsi, with the end excluded: 41–56 covers
         // 15 chars and 57–63 covers 6. Editing the string text means updating these, or setSpan
         // throws once an index passes its length.
-        spanableInfo.setSpan(new Clickable1(), 41, 56, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanableInfo.setSpan(new Clickable(), 57, 63, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(new UserAgreementSpan(), 41, 56, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(new PrivacyPolicySpan(), 57, 63, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //noinspection ResourceAsColor
         spanableInfo.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.main_bottom_text_color_pressed)), 41, 56, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanableInfo.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.main_bottom_text_color_pressed)), 57, 63, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -128,7 +128,7 @@ public final class AgreementDialog extends Dialog implements View.OnClickListene
      * First link span: opens XieYiActivity with type 1. Starting it from the activity context
      * needs no new-task flag.
      */
-    class Clickable1 extends ClickableSpan {
+    class UserAgreementSpan extends ClickableSpan {
         @Override
         public void onClick(View widget) {
             //点击文字后执行的操作
@@ -140,7 +140,7 @@ public final class AgreementDialog extends Dialog implements View.OnClickListene
     /**
      * Second link span: opens XieYiActivity with type 2.
      */
-    class Clickable extends ClickableSpan {
+    class PrivacyPolicySpan extends ClickableSpan {
 
         @Override
         public void onClick(View widget) {

@@ -27,7 +27,7 @@ public final class ExchangeDialog extends Dialog implements View.OnClickListener
     private TextView numText,titleText,contentText,scoreText;
     private ImageView closeImage,image;
     GoodsInfoBean.DataBean goods;
-    LinearLayout tagsLayout;
+    LinearLayout seekBarContainer;
     private RelativeLayout exchangeLayout;
     String number = "1";
     @RequiresApi(api = 23)
@@ -53,11 +53,11 @@ public final class ExchangeDialog extends Dialog implements View.OnClickListener
         image = (ImageView)rootView.findViewById(R.id.image);
         exchangeLayout = (RelativeLayout)rootView.findViewById(R.id.duihuan_relative);
 
-        tagsLayout = (LinearLayout)rootView.findViewById(R.id.java_build);
-        tagsLayout.removeAllViews();
+        seekBarContainer = (LinearLayout)rootView.findViewById(R.id.java_build);
+        seekBarContainer.removeAllViews();
         // The container is cleared before the seek bar is built into it, using today's remaining
         // count info.getNum().
-        IndicatorSeekBarHelper.setupSeekBar(context,info.getNum(),tagsLayout,this, "个", 1);
+        IndicatorSeekBarHelper.setupSeekBar(context,info.getNum(),seekBarContainer,this, "个", 1);
         closeImage.setOnClickListener(this);
         exchangeLayout.setOnClickListener(this);
 

@@ -49,22 +49,22 @@ public class JzvdStdMp3 extends JzvdStd {
     /**
      * 播放声音和显示声音的大图片
      *
-     * @param bigUrl
+     * @param audioUrl
      * @param showTitle
      * @param duration
-     * @param neibuUrl
+     * @param coverUrl
      */
-    public final void setUpWithCover(String bigUrl, String showTitle, String duration, String neibuUrl) {
+    public final void setUpWithCover(String audioUrl, String showTitle, String duration, String coverUrl) {
 
         // Only strings starting with "http" go through a(); other strings are used as given.
-        if (bigUrl.startsWith("http"))
-            bigUrl = YueDingApplication.getImageLoader(context).a(bigUrl);
+        if (audioUrl.startsWith("http"))
+            audioUrl = YueDingApplication.getImageLoader(context).a(audioUrl);
 
         // 调用父类的setUp
-        super.setUp(bigUrl, showTitle, 0);
+        super.setUp(audioUrl, showTitle, 0);
         // The duration label shows the caller's string and is written after setUp.
         totalTimeTextView.setText(duration);
-        GlideImageLoader2.loadMp3Thumb(context, neibuUrl, coverImage);
+        GlideImageLoader2.loadMp3Thumb(context, coverUrl, coverImage);
     }
 
     @Override
