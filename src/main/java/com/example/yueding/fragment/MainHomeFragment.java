@@ -169,7 +169,7 @@ public class MainHomeFragment extends BaseFragment implements BaseFragment.Fragm
     private IndexResponse indexResponse;
     private ChangeBadyEvent changeBabyEvent;
     List<IndexResponse.DataBean.BabyListBean> babyList;
-    private String lastLoginDate;
+    private String today;
     private String operationMode;
     SwitchBabyDialog babySwitchDialog;
     e guideView;
@@ -713,12 +713,12 @@ public class MainHomeFragment extends BaseFragment implements BaseFragment.Fragm
         super.onResume();
         // The index is reloaded on resume at most once per calendar day. The stored value is a
         // yyyy-MM-dd string, and the "" default never matches, so the first resume always loads.
-        String lastLoginTime = PrefsUtils.getString2(activity, "HomeLoginTime", "");
+        String lastLoadDay = PrefsUtils.getString2(activity, "HomeLoginTime", "");
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        lastLoginDate = sdf.format(new Date());
-        if (!lastLoginTime.equals(lastLoginDate)) {
+        today = sdf.format(new Date());
+        if (!lastLoadDay.equals(today)) {
             ApiRequests.loadIndex(activity, MainHomeFragment.this);
-            PrefsUtils.putString2(activity, "HomeLoginTime", lastLoginDate);
+            PrefsUtils.putString2(activity, "HomeLoginTime", today);
 
         }
     }

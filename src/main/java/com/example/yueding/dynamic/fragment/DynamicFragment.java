@@ -68,7 +68,7 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
     private DynamicListAdapter adapter;
     List<DynamicListResponse.DataBean> dynamics;
 
-    String lastLoginDate;
+    String today;
 
     private LinearLayoutManager layoutManager;
 
@@ -675,12 +675,12 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
 
         Log.e("DynamicFragment", typeTag+"onResume");
         if (adapter != null) {
-            String currentDay = PrefsUtils.getString2(activity, "DynamicLoginTime11", "");
+            String lastLoadDay = PrefsUtils.getString2(activity, "DynamicLoginTime11", "");
 
-            lastLoginDate = (new SimpleDateFormat("yyyy-MM-dd")).format(new Date());
+            today = (new SimpleDateFormat("yyyy-MM-dd")).format(new Date());
 
             //判断跨天标志
-            if (!currentDay.equals(lastLoginDate)) {
+            if (!lastLoadDay.equals(today)) {
                 adapter.clearData();
                 if (typeTag.equals("tuijian")) {
                     refreshMode = 1;        //重置刷新模式
@@ -694,7 +694,7 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
                     downPage = 1;
                     ApiRequests.loadBabyActions(activity, this, babyId, downPage, pageSize);
                 }
-                PrefsUtils.putString2(activity, "DynamicLoginTime11", lastLoginDate);
+                PrefsUtils.putString2(activity, "DynamicLoginTime11", today);
             }
         }
     }
