@@ -240,25 +240,25 @@ public class MainMyFragment extends BaseFragment implements BaseFragment.Fragmen
             MessageNoReadCountResponse messageNoReadCountResponse = gson.fromJson(result, MessageNoReadCountResponse.class);
             // The message badge sums three counts, e.g. 2 likes + 1 comment + 0 system = 3. A
             // total of 0 or less hides the badge.
-            int sysNumber = messageNoReadCountResponse.getData().getNum_zan() +
+            int unreadTotal = messageNoReadCountResponse.getData().getNum_zan() +
                     messageNoReadCountResponse.getData().getNum_com() +
                     messageNoReadCountResponse.getData().getNum_sys();
 
-            if (sysNumber <= 0) {
+            if (unreadTotal <= 0) {
                 tvXiaoxiNumber.setVisibility(View.GONE);
             } else {
                 tvXiaoxiNumber.setVisibility(View.VISIBLE);
-                tvXiaoxiNumber.setText(String.valueOf(sysNumber));
+                tvXiaoxiNumber.setText(String.valueOf(unreadTotal));
             }
             // The num_app count is not part of that sum; it goes to the type grid instead.
             typeAdapter.unreadCount = messageNoReadCountResponse.getData().getNum_app();
             typeAdapter.notifyDataSetChanged();
         } else if (apiPath.equals("version/get_app_ewm")) {
-            DataStringResponse indexResponse = gson.fromJson(result, DataStringResponse.class);
-            String reportUrl = indexResponse.getData();
+            DataStringResponse qrResponse = gson.fromJson(result, DataStringResponse.class);
+            String qrImageUrl = qrResponse.getData();
             // Shown only once the share request succeeds; the two share callbacks differ only in
             // the WeChatHelper flag they pass.
-            new SharePromiseDialog(activity, reportUrl, new SharePromiseDialog.OnPromiseListener() {
+            new SharePromiseDialog(activity, qrImageUrl, new SharePromiseDialog.OnPromiseListener() {
                 @Override
                 public void onWechatShare(Bitmap bmp) {
                     WeChatHelper.shareBitmap(activity, bmp, WeChatHelper.SCENE_SESSION);

@@ -139,19 +139,19 @@ public class UpdateService extends Service {
                 }
                 handler.sendEmptyMessage(4);
                 Log.e("UpdateService", fileSize);
-                int readLength = 0;
+                int downloadedBytes = 0;
                 do {
-                    int downloadLength = inputStream.read(bytes);
-                    readLength += downloadLength;
+                    int chunkLength = inputStream.read(bytes);
+                    downloadedBytes += chunkLength;
                     if (totolLength > 0) {
-                        progress = (float) readLength / totolLength * 100;
+                        progress = (float) downloadedBytes / totolLength * 100;
                     }
                     handler.sendEmptyMessage(1);
-                    if (downloadLength <= 0) {
+                    if (chunkLength <= 0) {
                         handler.sendEmptyMessage(2);
                         break;
                     }
-                    fileOutputStream.write(bytes, 0, downloadLength);
+                    fileOutputStream.write(bytes, 0, chunkLength);
                 } while (!cancelled);
                 fileOutputStream.close();
                 inputStream.close();
