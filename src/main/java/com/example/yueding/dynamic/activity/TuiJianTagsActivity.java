@@ -201,13 +201,13 @@ public class TuiJianTagsActivity extends BaseActivity {
                 }
                 // A tag is added only if no selected tag equals it, so repeated clicks never
                 // duplicate it.
-                int t_has = 0;
+                int matchCount = 0;
                 for (int i = 0; i < selectedTags.size(); i++) {
                     if (selectedTags.get(i).equals(recommendTags.get(position))) {
-                        t_has++;
+                        matchCount++;
                     }
                 }
-                if(t_has == 0){
+                if(matchCount == 0){
                     selectedTags.add(recommendTags.get(position));
                     tfSelectTag.a();
                     updateVisibility();
@@ -224,13 +224,13 @@ public class TuiJianTagsActivity extends BaseActivity {
                     ToastUtils.showToast(TuiJianTagsActivity.this, "最多添加5个标签！");
                     return false;
                 }
-                int t_has = 0;
+                int matchCount = 0;
                 for (int i = 0; i < selectedTags.size(); i++) {
                     if (selectedTags.get(i).equals(moreTags.get(position))) {
-                        t_has++;
+                        matchCount++;
                     }
                 }
-                if(t_has == 0){
+                if(matchCount == 0){
                     // Picking a search result also leaves search mode, swapping the results back
                     // out for the recommended view.
                     searchMode = 0;
@@ -327,13 +327,13 @@ public class TuiJianTagsActivity extends BaseActivity {
                     ToastUtils.showToast(TuiJianTagsActivity.this, "最多添加5个标签！");
                     return;
                 }
-                int t_has = 0;
+                int matchCount = 0;
                 for (int i = 0; i < selectedTags.size(); i++) {
                     if (selectedTags.get(i).equals(tvCreateTag.getText())) {
-                        t_has++;
+                        matchCount++;
                     }
                 }
-                if(t_has == 0){
+                if(matchCount == 0){
                     // The stored text includes the "#" prefix set in updateVisibility, so typing
                     // 跑步 adds "#跑步".
                     selectedTags.add(tvCreateTag.getText().toString());

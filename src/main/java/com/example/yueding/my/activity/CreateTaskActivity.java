@@ -375,16 +375,16 @@ public class CreateTaskActivity extends BaseActivity implements BaseActivity.Act
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeUploadTaskList(TaskUpdateEvent taskUpdateEvent) {
-        // position acts as a mode flag. 1 appends the task; 2 updates entries with the same id, or
-        // appends when none match. Other values and a null task are ignored.
+        // mode 1 appends the task; 2 updates entries with the same id, or appends when none
+        // match. Other values and a null task are ignored.
         if (null != taskUpdateEvent.task) {
-            if (taskUpdateEvent.position == 1) {
+            if (taskUpdateEvent.mode == 1) {
                 uploadTaskList.add(taskUpdateEvent.task);
-            } else if (taskUpdateEvent.position == 2) {
-                int id = 0;//标识是否之前存在该任务
+            } else if (taskUpdateEvent.mode == 2) {
+                int matchCount = 0;//标识是否之前存在该任务
                 for (int i = 0; i < uploadTaskList.size(); i++) {
                     if (uploadTaskList.get(i).getId() == taskUpdateEvent.task.getId()) {
-                        id++;
+                        matchCount++;
                         // Only these seven fields are copied; the existing entry keeps everything
                         // else.
                         uploadTaskList.get(i).setTitle(taskUpdateEvent.task.getTitle());
@@ -396,8 +396,8 @@ public class CreateTaskActivity extends BaseActivity implements BaseActivity.Act
                         uploadTaskList.get(i).setType_id(taskUpdateEvent.task.getType_id());
                     }
                 }
-                // id counts the matching entries, so zero means the task is new.
-                if (id == 0) {
+                // matchCount counts the matching entries, so zero means the task is new.
+                if (matchCount == 0) {
                     uploadTaskList.add(taskUpdateEvent.task);
                 }
             }

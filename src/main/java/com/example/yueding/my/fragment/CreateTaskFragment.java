@@ -248,7 +248,7 @@ public class CreateTaskFragment extends BaseFragment {
         Log.e("CreateTaskFragment", "noCreatechangTaskList");
         if (taskBean.getId() == 0) {
             updateTask(taskSelectEvent.task);
-        } else if (taskBean.getId() == taskSelectEvent.position && taskBean.getId() != taskSelectEvent.task.getType_id()) {//之前在之前的表里
+        } else if (taskBean.getId() == taskSelectEvent.previousTypeId && taskBean.getId() != taskSelectEvent.task.getType_id()) {//之前在之前的表里
             //从分类中删除
             for (int i = 0; i < taskBean.getTask_list().size(); i++) {
                 if (taskBean.getTask_list().get(i).getId() == taskSelectEvent.task.getId()) {
@@ -261,11 +261,11 @@ public class CreateTaskFragment extends BaseFragment {
                 recyclerView.setVisibility(View.GONE);
             }
 
-        } else if (taskBean.getId() == taskSelectEvent.task.getType_id() && taskBean.getId() != taskSelectEvent.position) {//之前不在之前的表里，新建的
+        } else if (taskBean.getId() == taskSelectEvent.task.getType_id() && taskBean.getId() != taskSelectEvent.previousTypeId) {//之前不在之前的表里，新建的
 
             addTask(taskSelectEvent.task);
 
-        } else if (taskBean.getId() == taskSelectEvent.position && taskBean.getId() == taskSelectEvent.task.getType_id()) {
+        } else if (taskBean.getId() == taskSelectEvent.previousTypeId && taskBean.getId() == taskSelectEvent.task.getType_id()) {
             updateTask(taskSelectEvent.task);
         }
 
@@ -289,14 +289,14 @@ public class CreateTaskFragment extends BaseFragment {
     }
 
     /**
-     * Copies fields into each matching entry in place, keeping the existing object in the list. i1
-     * counts matches; with none, the task is appended instead.
+     * Copies fields into each matching entry in place, keeping the existing object in the list.
+     * matchCount counts matches; with none, the task is appended instead.
      */
     private void updateTask(BadyTaskInfoBean.DataBean task) {
-        int i1 = 0;
+        int matchCount = 0;
         for (int i = 0; i < taskBean.getTask_list().size(); i++) {
             if (taskBean.getTask_list().get(i).getId() == task.getId()) {
-                i1++;
+                matchCount++;
                 taskBean.getTask_list().get(i).setTitle(task.getTitle());
                 taskBean.getTask_list().get(i).setInfo(task.getInfo());
                 taskBean.getTask_list().get(i).setIcon_id(task.getIcon_id());
@@ -313,7 +313,7 @@ public class CreateTaskFragment extends BaseFragment {
             }
         }
 
-        if (i1 == 0) {
+        if (matchCount == 0) {
             //之前不在之前的表里 需要先添加到列表中
             addTask(task);
         }
