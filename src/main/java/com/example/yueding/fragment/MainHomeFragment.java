@@ -194,10 +194,10 @@ public class MainHomeFragment extends BaseFragment implements BaseFragment.Fragm
         babyList = new ArrayList<>();
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        float v = DensityUtils.dp2px(activity, 15.0F);
+        float leftMarginPx = DensityUtils.dp2px(activity, 15.0F);
         // The left margin is 15dp in pixels. The top margin is the status bar height plus 10 raw
         // pixels, not 10dp.
-        layoutParams.setMargins((int) v, DensityUtils.getStatusBarHeight(activity) + 10, 0, 0);
+        layoutParams.setMargins((int) leftMarginPx, DensityUtils.getStatusBarHeight(activity) + 10, 0, 0);
         yaoqing.setLayoutParams(layoutParams);
         // 153 of 255 is 60% opacity.
         yaoqing.getBackground().setAlpha(153);//60%不透明度

@@ -34,8 +34,8 @@ public final class StatusBarUtils {
                 Object obj = c.newInstance();
                 Field field = c.getField("status_bar_heig" + "ht");
                 // The field holds a resource id, which getDimensionPixelSize turns into pixels.
-                int x = Integer.parseInt(field.get(obj).toString());
-                statusBarHeight = activity.getResources().getDimensionPixelSize(x);
+                int resId = Integer.parseInt(field.get(obj).toString());
+                statusBarHeight = activity.getResources().getDimensionPixelSize(resId);
             } catch (Exception e) {
                 e.printStackTrace();
             }

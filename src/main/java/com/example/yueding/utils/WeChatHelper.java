@@ -116,10 +116,10 @@ public final class WeChatHelper {
 
         Bitmap icon = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher);
         //初始化一个WXWebpageObject对象，填写分享的网页链接
-        WXWebpageObject textObj = new WXWebpageObject();
-        textObj.webpageUrl = url;
+        WXWebpageObject webpageObj = new WXWebpageObject();
+        webpageObj.webpageUrl = url;
 
-        WXMediaMessage msg = new WXMediaMessage(textObj);
+        WXMediaMessage msg = new WXMediaMessage(webpageObj);
         msg.title = title;
         msg.description = description;
         Bitmap bmp = Bitmap.createScaledBitmap(icon, 200, 200, true);

@@ -281,22 +281,22 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // An audio row needs at least one media address, or get(0) throws. The cover shown is
             // the baby picture, not media_pic.
             String url = dataList.get(position).getMedia_address().get(0);
-            String title =  dataList.get(position).getMedia_time();
+            String duration = dataList.get(position).getMedia_time();
             String thumbImageUrl = dataList.get(position).getBaby_pic();
             // A recycled holder may still show the previous track's progress, so the player is
             // reset before the new source is set.
             jzvdMp3.resetProgressAndTime();
             jzvdMp3.setUpWithCover(url
-                    , "", title, thumbImageUrl);
+                    , "", duration, thumbImageUrl);
 
         }
         if (holder instanceof Mp4VH) {
             ListVideoPlayer jzVideoPlayer = ((Mp4VH) holder).jzVideoPlayer;
             // A video row needs at least one media address, or get(0) throws.
             String url = dataList.get(position).getMedia_address().get(0);
-            String title = dataList.get(position).getMedia_time();
+            String duration = dataList.get(position).getMedia_time();
             String thumbImageUrl = dataList.get(position).getMedia_pic();
-            jzVideoPlayer.setUpVideo(url, "", title);
+            jzVideoPlayer.setUpVideo(url, "", duration);
             // The 3:4 ratio is set again on every bind, after setUpVideo.
             jzVideoPlayer.widthRatio = 3;
             jzVideoPlayer.heightRatio = 4;

@@ -101,10 +101,10 @@ public class CreateTaskFragment extends BaseFragment {
             }
             adapter = new CreateTaskAdapter(activity, taskBean.getTask_list());
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-            LayoutAnimationController ca = AnimationUtils
+            LayoutAnimationController layoutAnimation = AnimationUtils
                     .loadLayoutAnimation(activity, R.anim.layout_animation_slide_right);
 
-            recyclerView.setLayoutAnimation(ca);
+            recyclerView.setLayoutAnimation(layoutAnimation);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
 

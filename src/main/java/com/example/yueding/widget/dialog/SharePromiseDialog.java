@@ -34,7 +34,7 @@ public final class SharePromiseDialog extends Dialog implements View.OnClickList
         void onCloseClick();
     }
     private Context context;
-    private String qrContent;
+    private String qrImageUrl;
     private OnPromiseListener listener;
 
     private View rootView;
@@ -100,14 +100,14 @@ public final class SharePromiseDialog extends Dialog implements View.OnClickList
         }
     };
 
-    public SharePromiseDialog(Context context,String qrContent, OnPromiseListener listener) {
-        this(context,qrContent,listener,(byte)0);
+    public SharePromiseDialog(Context context,String qrImageUrl, OnPromiseListener listener) {
+        this(context,qrImageUrl,listener,(byte)0);
     }
 
-    private SharePromiseDialog(Context context,String qrContent, OnPromiseListener listener,byte b) {
+    private SharePromiseDialog(Context context,String qrImageUrl, OnPromiseListener listener,byte b) {
         super(context, R.style.DialogTheme);
         this.context = context;
-        this.qrContent = qrContent;
+        this.qrImageUrl = qrImageUrl;
         this.listener = listener;
 
         // 加载View
@@ -137,7 +137,7 @@ public final class SharePromiseDialog extends Dialog implements View.OnClickList
         qrImage = (ImageView) rootView.findViewById(R.id.iv_erweima);
 
         // 加载二维码
-        GlideImageLoader2.loadImageWithSize(this.context,this.qrContent,qrImage,5f);
+        GlideImageLoader2.loadImageWithSize(this.context,this.qrImageUrl,qrImage,5f);
 
         // 添加监听
         closeImage.setOnClickListener(this);
