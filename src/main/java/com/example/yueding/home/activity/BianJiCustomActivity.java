@@ -229,17 +229,6 @@ public class BianJiCustomActivity extends BaseActivity {
                     taskInfo.setColor(CommonUtils.randomTaskColor(BianJiCustomActivity.this));
                 }
 
-                String title = edRwname.getText().toString().trim();
-                String info = edRwcontent.getText().toString().trim();
-                // Ids and scores are sent as decimal strings. Scores are taken straight from the
-                // displayed counters.
-                String icon_id = iconId + "";
-                String win_score = tvGrade.getText().toString();
-                String lose_score = tvShibaiGrade.getText().toString();
-                String state_id = stateId + "";
-                String type_id = typeId + "";
-                String task_id = taskId;
-                String color = taskInfo.getColor();
                 // 提交任务的请求参数
                 Map<String, String> params = new HashMap<>();
 
@@ -249,18 +238,20 @@ public class BianJiCustomActivity extends BaseActivity {
                     params.put("token", PrefsUtils.getString2(BianJiCustomActivity.this, "token", null));
                 }
                 params.put("baby_id", PrefsUtils.getString2(BianJiCustomActivity.this, "baby_id", null));
-                params.put("title", title);
-                params.put("info", info);
-                params.put("icon_id", icon_id);
-                params.put("win_score", win_score);
-                params.put("lose_score", lose_score);
-                params.put("state_id", state_id);
-                params.put("type_id", type_id);
+                params.put("title", edRwname.getText().toString().trim());
+                params.put("info", edRwcontent.getText().toString().trim());
+                // Ids and scores are sent as decimal strings. Scores are taken straight from the
+                // displayed counters.
+                params.put("icon_id", iconId + "");
+                params.put("win_score", tvGrade.getText().toString());
+                params.put("lose_score", tvShibaiGrade.getText().toString());
+                params.put("state_id", stateId + "");
+                params.put("type_id", typeId + "");
                 // For a new task this is the empty or null value that came in the intent.
-                params.put("task_id", task_id);
+                params.put("task_id", taskId);
                 // Tasks saved from this screen are always marked as non-system tasks.
                 params.put("is_sys_task", "0");
-                params.put("color", color);
+                params.put("color", taskInfo.getColor());
                 // The reply arrives later through onSuccess with this same action string, because
                 // this activity is passed as the callback.
                 HttpClientUtils.getInstance().doPost(this, params, null, this, "index/baby_task_add",

@@ -513,22 +513,17 @@ public class EditBabyFilesActivity extends BaseActivity implements BaseActivity.
                     // Values are read at tap time, not when the listener was set, so later edits
                     // are included.
                     String filePath = headPicPath;
-                    String name = etName.getText().toString();
-                    String xingbie = sex + "";
-                    String shengri = tvBaithday.getText().toString();
-                    String levelId = classId + "";
-                    String relationId = EditBabyFilesActivity.this.relationId + "";
                     LoadingDialog.showLoading(EditBabyFilesActivity.this);
                     Map<String, String> apiMap = new HashMap<>();
                     // The token is sent only when a non-empty one is stored.
                     if (!TextUtils.isEmpty(PrefsUtils.getString(EditBabyFilesActivity.this, "token", null))) {
                         apiMap.put("token", PrefsUtils.getString(EditBabyFilesActivity.this, "token", null));
                     }
-                    apiMap.put("nickname", name);
-                    apiMap.put("sex", xingbie);
-                    apiMap.put("birthday", shengri);
-                    apiMap.put("class_id", levelId);
-                    apiMap.put("relation_id", relationId);
+                    apiMap.put("nickname", etName.getText().toString());
+                    apiMap.put("sex", sex + "");
+                    apiMap.put("birthday", tvBaithday.getText().toString());
+                    apiMap.put("class_id", classId + "");
+                    apiMap.put("relation_id", relationId + "");
                     // baby_id makes the request an edit of the stored baby. Add mode leaves it
                     // out.
                     if (source != null && source.equals("edit")) {
