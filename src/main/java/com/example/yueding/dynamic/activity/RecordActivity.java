@@ -214,13 +214,11 @@ public class RecordActivity extends BaseActivity implements PermissionCallback{
                 totalSeconds = 600;
                 if (mediaPlayer != null) {
                     // stop() throws IllegalStateException from states where stopping is not
-                    // allowed. In that case a fresh player is made so the release below still has
-                    // an object.
+                    // allowed; the player is released either way.
                     try {
                         mediaPlayer.stop();
                     } catch (IllegalStateException e) {
-                        mediaPlayer.release();
-                        mediaPlayer = new MediaPlayer();
+                        // release() below frees the player in any state.
                     }
                     mediaPlayer.release();
                     mediaPlayer = null;
@@ -437,8 +435,7 @@ public class RecordActivity extends BaseActivity implements PermissionCallback{
             try {
                 mediaPlayer.stop();
             } catch (IllegalStateException e) {
-                mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
+                // release() below frees the player in any state.
             }
             mediaPlayer.release();
             mediaPlayer = null;
@@ -483,8 +480,7 @@ public class RecordActivity extends BaseActivity implements PermissionCallback{
                 try {
                     mediaPlayer.stop();
                 } catch (IllegalStateException e){
-                    mediaPlayer.release();
-                    mediaPlayer = new MediaPlayer();
+                    // release() below frees the player in any state.
                 }
                 mediaPlayer.release();
                 mediaPlayer = null;
