@@ -11,6 +11,7 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
@@ -38,8 +39,8 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public final class Backend {
-    /** One request: path is the API path (e.g. "index/index") or the file path; parts are "name" or "name=filename". */
-    public record Request(String path, String host, String qdata, List<String> parts) {}
+    /** One request: path is the API path (e.g. "index/index") or the file path; parts are "name" or "name=filename"; secure if over https. */
+    public record Request(String path, String host, String qdata, List<String> parts, boolean secure) {}
 
     private static final Path DIR = Paths.get(System.getProperty("backend.dir", "stubs/backend"));
     private static final Pattern PART = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?");
@@ -107,7 +108,7 @@ public final class Backend {
     public static List<Request> requests() {
         List<Request> list = new ArrayList<>();
         for (Object[] r : REQUESTS) {
-            list.add(new Request((String) r[0], (String) r[1], (String) r[2], (List<String>) r[3]));
+            list.add(new Request((String) r[0], (String) r[1], (String) r[2], (List<String>) r[3], (Boolean) r[4]));
         }
         return list;
     }
@@ -143,7 +144,7 @@ public final class Backend {
         }
         boolean api = path.startsWith("/api/");
         String name = api ? path.substring(5) : path;
-        REQUESTS.add(new Object[] {name, exchange.getRequestHeaders().getFirst("Host"), qdata, parts});
+        REQUESTS.add(new Object[] {name, exchange.getRequestHeaders().getFirst("Host"), qdata, parts, exchange instanceof HttpsExchange});
         Path data = DIR.resolve("data/" + name + ".json");
         if (api || Files.isRegularFile(data)) {
             String json = ANSWERS.get(name);

@@ -102,6 +102,7 @@ public class HomeTest extends AppHost {
         assertEquals("打卡完成", text(a, R.id.num_month));
         assertEquals(3, PrefsUtils.getInt2(a, "goods_set", 1));
         assertEquals(36, ((IndexResponse.DataBean.BabyInfoBean) PrefsUtils.getObject(a, "current_baby_info")).getScore());
+        assertTrue(Backend.requests().stream().filter(r -> !r.path().startsWith("/")).allMatch(Backend.Request::secure));
     }
 
     @Test public void j9FewerThanFourTaskCardsLeaveTheCardsAlone() {

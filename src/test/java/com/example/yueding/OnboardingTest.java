@@ -98,7 +98,7 @@ public class OnboardingTest extends AppHost {
         click(login, R.id.tv_private_xiyi);
         Activity xieyi = follow(login);
         assertEquals("隐私协议", text(xieyi, R.id.title_bart_tv_middle));
-        assertEquals("http://api.example/h5/agreement.html?id=2",
+        assertEquals("https://api.example/h5/agreement.html?id=2",
                 shadowOf((android.webkit.WebView) xieyi.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 

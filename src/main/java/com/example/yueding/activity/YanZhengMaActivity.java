@@ -115,7 +115,7 @@ public class YanZhengMaActivity extends BaseActivity {
                 // The request goes out only if this activity is a RequestCallback; its reply comes
                 // back to onSuccess as "login/login".
                 if (activity instanceof HttpClientUtils.RequestCallback) {
-                    HttpClientUtils.getInstance().post(activity, params, null, (HttpClientUtils.RequestCallback) activity, "login/login", "http://service.example/api/");
+                    HttpClientUtils.getInstance().post(activity, params, null, (HttpClientUtils.RequestCallback) activity, "login/login", "https://service.example/api/");
                 }
 
             }

@@ -22,7 +22,7 @@ public final class ApiRequests {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
         if (fragment instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/index", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/index", "https://app.example/api/");
         }
     }
 
@@ -31,7 +31,7 @@ public final class ApiRequests {
         if (!TextUtils.isEmpty(PrefsUtils.getString(context, "token", null))) {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/baby_list", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/baby_list", "https://app.example/api/");
     }
 
     public static void changeBaby(Context context, BaseFragment fragment, String id) {
@@ -41,7 +41,7 @@ public final class ApiRequests {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
         if (fragment instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/change_baby", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/change_baby", "https://app.example/api/");
         }
     }
 
@@ -54,7 +54,7 @@ public final class ApiRequests {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
         if (fragment instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/baby_task_list", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/baby_task_list", "https://app.example/api/");
         }
     }
 
@@ -66,7 +66,7 @@ public final class ApiRequests {
         }
         map.put("baby_id", PrefsUtils.getString(context, "baby_id", null));
         if (fragment instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/baby_task_del", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/baby_task_del", "https://app.example/api/");
         }
     }
 
@@ -89,9 +89,9 @@ public final class ApiRequests {
                 Log.e("addAction file", "filePath = " + filePath);
                 arr.add(new FileBean(new File(filePath), FileUtils.getMimeType(filePath), "media_address[]"));
             }
-            HttpClientUtils.getInstance().doPost(context, map, arr, (HttpClientUtils.ResultCallback) context, "index/baby_task_finish", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, arr, (HttpClientUtils.ResultCallback) context, "index/baby_task_finish", "https://app.example/api/");
         } else {
-            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/baby_task_finish", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/baby_task_finish", "https://app.example/api/");
         }
     }
 
@@ -113,9 +113,9 @@ public final class ApiRequests {
                 Log.e("addAction file", "filePath = " + filePath);
                 arr.add(new FileBean(new File(filePath), FileUtils.getMimeType(filePath), "media_address[]"));
             }
-            HttpClientUtils.getInstance().doPost(context, map, arr, (HttpClientUtils.ResultCallback) context, "index/member_task_finish", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, arr, (HttpClientUtils.ResultCallback) context, "index/member_task_finish", "https://app.example/api/");
         } else {
-            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/member_task_finish", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/member_task_finish", "https://app.example/api/");
         }
     }
 
@@ -124,14 +124,14 @@ public final class ApiRequests {
         if (!TextUtils.isEmpty(PrefsUtils.getString(context, "token", null))) {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/get_task_config_list", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/get_task_config_list", "https://app.example/api/");
     }
 
     public static void requestSmsCode(Context context, String phone) {
         Map<String, String> map = new HashMap<>();
         map.put("phone", phone);
         if (context instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "login/get_sms_code", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "login/get_sms_code", "https://app.example/api/");
         }
     }
 
@@ -140,7 +140,7 @@ public final class ApiRequests {
         if (!TextUtils.isEmpty(PrefsUtils.getString(context, "token", null))) {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/get_baby_config_list", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/get_baby_config_list", "https://app.example/api/");
     }
 
     public static void loadNewsCategories(Context context, BaseFragment fragment) {
@@ -148,7 +148,7 @@ public final class ApiRequests {
         if (!TextUtils.isEmpty(PrefsUtils.getString(context, "token", null))) {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
-        HttpClientUtils.getInstance().doPost(context, map, null, fragment, "newstype/ncateList", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, fragment, "newstype/ncateList", "https://app.example/api/");
     }
 
     public static void loadNewsList(Context context, BaseFragment fragment, int cate_id, int page, int size) {
@@ -160,7 +160,7 @@ public final class ApiRequests {
         map.put("page", String.valueOf(page));
         map.put("size", String.valueOf(size));
         if (fragment instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, fragment, "/news/news_list", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, fragment, "/news/news_list", "https://app.example/api/");
         }
     }
 
@@ -170,7 +170,7 @@ public final class ApiRequests {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
         map.put("id", String.valueOf(id));
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "news/get_content", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "news/get_content", "https://app.example/api/");
     }
 
     public static void saveNews(Context context, int id) {
@@ -180,7 +180,7 @@ public final class ApiRequests {
         }
         map.put("id", String.valueOf(id));
         if (context instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "news/news_save", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "news/news_save", "https://app.example/api/");
         }
     }
 
@@ -190,7 +190,7 @@ public final class ApiRequests {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
         map.put("baby_id", String.valueOf(id));
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/get_baby_info", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/get_baby_info", "https://app.example/api/");
     }
 
     public static void createBabyTaskMenu(Context context, int id) {
@@ -199,7 +199,7 @@ public final class ApiRequests {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
         map.put("baby_id", String.valueOf(id));
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/baby_task_menu_create", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/baby_task_menu_create", "https://app.example/api/");
 
     }
 
@@ -209,7 +209,7 @@ public final class ApiRequests {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
         map.put("baby_id", PrefsUtils.getString(context, "baby_id", null));
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/baby_task_menu", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/baby_task_menu", "https://app.example/api/");
     }
 
     public static void addAction(Context context, int baby_id, String info, int media_type, String tag_str, int visibility, List<String> list) {
@@ -229,9 +229,9 @@ public final class ApiRequests {
                 Log.e("addAction file", "filePath = " + filePath);
                 arr.add(new FileBean(new File(filePath), FileUtils.getMimeType(filePath), "media_address[]"));
             }
-            HttpClientUtils.getInstance().doPost(context, map, arr, (HttpClientUtils.ResultCallback) context, "action/add_action", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, arr, (HttpClientUtils.ResultCallback) context, "action/add_action", "https://app.example/api/");
         } else {
-            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "action/add_action", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "action/add_action", "https://app.example/api/");
         }
     }
 
@@ -244,7 +244,7 @@ public final class ApiRequests {
         map.put("page", String.valueOf(page));
         map.put("size", String.valueOf(size));
         if (fragment instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, fragment, "Action/action_list", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, fragment, "Action/action_list", "https://app.example/api/");
         }
     }
 
@@ -256,7 +256,7 @@ public final class ApiRequests {
         map.put("page", String.valueOf(page));
         map.put("size", String.valueOf(size));
         if (fragment instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, fragment, "action/action_follow", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, fragment, "action/action_follow", "https://app.example/api/");
         }
 
     }
@@ -271,7 +271,7 @@ public final class ApiRequests {
         map.put("page", String.valueOf(page));
         map.put("size", String.valueOf(size));
         if (fragment instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, fragment, "action/baby_action", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, fragment, "action/baby_action", "https://app.example/api/");
         }
     }
 
@@ -281,7 +281,7 @@ public final class ApiRequests {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
         map.put("baby_id", PrefsUtils.getString(context, "baby_id", null));
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/get_baby_appoint", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/get_baby_appoint", "https://app.example/api/");
     }
 
     public static void searchTags(Context context, String query) {
@@ -292,7 +292,7 @@ public final class ApiRequests {
         map.put("size", "10");
         map.put("keyword", query);
         if (context instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "actiontag/tag_list", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "actiontag/tag_list", "https://app.example/api/");
         }
 
     }
@@ -305,7 +305,7 @@ public final class ApiRequests {
         map.put("action_id", String.valueOf(action_id));
         map.put("page_last_id", String.valueOf(last_id));
         if (context instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "Actioncomment/comment_list", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "Actioncomment/comment_list", "https://app.example/api/");
         }
     }
 
@@ -318,7 +318,7 @@ public final class ApiRequests {
         map.put("type", String.valueOf(is_add));
         map.put("action_id", String.valueOf(action_id));
         map.put("baby_id", String.valueOf(baby_id));
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "Actionzan/zan", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "Actionzan/zan", "https://app.example/api/");
     }
 
     public static void zanActionWithFragment(Context context, BaseFragment fragment, int action_id, int is_add, int baby_id) {
@@ -331,7 +331,7 @@ public final class ApiRequests {
         map.put("action_id", String.valueOf(action_id));
         map.put("baby_id", String.valueOf(baby_id));
         if (context instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, fragment, "Actionzan/zan", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, fragment, "Actionzan/zan", "https://app.example/api/");
         }
     }
 
@@ -341,7 +341,7 @@ public final class ApiRequests {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
         map.put("action_id", String.valueOf(action_id));
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "Actionzan/zan_list", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "Actionzan/zan_list", "https://app.example/api/");
     }
 
     public static void loadGoodsShop(Context context) {
@@ -350,7 +350,7 @@ public final class ApiRequests {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
         if (context instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/goods_shop", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/goods_shop", "https://app.example/api/");
         }
     }
 
@@ -359,7 +359,7 @@ public final class ApiRequests {
         if (!TextUtils.isEmpty(PrefsUtils.getString(context, "token", null))) {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/address_this", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/address_this", "https://app.example/api/");
     }
 
     public static void loadAddressList(Context context) {
@@ -367,7 +367,7 @@ public final class ApiRequests {
         if (!TextUtils.isEmpty(PrefsUtils.getString(context, "token", null))) {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/address_list", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/address_list", "https://app.example/api/");
     }
 
     public static void loadMyGoodsList(Context context) {
@@ -375,7 +375,7 @@ public final class ApiRequests {
         if (!TextUtils.isEmpty(PrefsUtils.getString(context, "token", null))) {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/my_goods_list", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/my_goods_list", "https://app.example/api/");
     }
 
     public static void loadSysTaskList(Context context) {
@@ -386,7 +386,7 @@ public final class ApiRequests {
         if (!TextUtils.isEmpty(PrefsUtils.getString(context, "baby_id", null))) {
             map.put("baby_id", PrefsUtils.getString(context, "baby_id", null));
         }
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/sys_task_list", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/sys_task_list", "https://app.example/api/");
     }
 
     public static void loadFamilyList(Context context, BaseFragment fragment) {
@@ -395,7 +395,7 @@ public final class ApiRequests {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
         map.put("baby_id", PrefsUtils.getString(context, "baby_id", null));
-        HttpClientUtils.getInstance().doPost(context, map, null, fragment, "family/family_list", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, fragment, "family/family_list", "https://app.example/api/");
     }
 
     public static void loadFamilyApplyList(Context context, BaseFragment fragment) {
@@ -406,7 +406,7 @@ public final class ApiRequests {
         if (!TextUtils.isEmpty(PrefsUtils.getString(context, "baby_id", null))) {
             map.put("baby_id", PrefsUtils.getString(context, "baby_id", null));
         }
-        HttpClientUtils.getInstance().doPost(context, map, null, fragment, "family/family_apply_list", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, fragment, "family/family_apply_list", "https://app.example/api/");
     }
 
     public static void reviewFamilyApply(Context context, String log_id, String relation_id, String type, String status, String member_id) {
@@ -422,7 +422,7 @@ public final class ApiRequests {
         map.put("type", type);
         map.put("status", status);
         map.put("member_id", member_id);
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "family/family_apply_shen", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "family/family_apply_shen", "https://app.example/api/");
     }
 
     public static void deleteFamilyMember(Context context, String member_id, String baby_id) {
@@ -433,7 +433,7 @@ public final class ApiRequests {
         map.put("baby_id", baby_id);
         map.put("member_id", member_id);
         if (context instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "family/family_del", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "family/family_del", "https://app.example/api/");
         }
     }
 
@@ -446,7 +446,7 @@ public final class ApiRequests {
         map.put("member_id", member_id);
         map.put("relation_id", relation_id);
         map.put("type", type);
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "family/family_update", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "family/family_update", "https://app.example/api/");
     }
 
     public static void createBabyGoodsMenu(Context context, String baby_id) {
@@ -455,7 +455,7 @@ public final class ApiRequests {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
         map.put("baby_id", baby_id);
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/baby_goods_menu_create", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/baby_goods_menu_create", "https://app.example/api/");
     }
 
     public static void loadBabyGoodsShop(Context context, BaseFragment fragment) {
@@ -464,7 +464,7 @@ public final class ApiRequests {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
         map.put("baby_id", PrefsUtils.getString(context, "baby_id", null));
-        HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/baby_goods_shop", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/baby_goods_shop", "https://app.example/api/");
     }
 
     public static void loadBabyGoodsDhx(Context context, BaseFragment fragment) {
@@ -475,7 +475,7 @@ public final class ApiRequests {
         if (!TextUtils.isEmpty(PrefsUtils.getString(context, "baby_id", null))) {
             map.put("baby_id", PrefsUtils.getString(context, "baby_id", null));
         }
-        HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/baby_goods_list_dhx", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/baby_goods_list_dhx", "https://app.example/api/");
     }
 
     public static void loadBabyGoodsZdy(Context context, BaseFragment fragment) {
@@ -486,7 +486,7 @@ public final class ApiRequests {
         if (!TextUtils.isEmpty(PrefsUtils.getString(context, "baby_id", null))) {
             map.put("baby_id", PrefsUtils.getString(context, "baby_id", null));
         }
-        HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/baby_goods_list_zdy", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/baby_goods_list_zdy", "https://app.example/api/");
     }
 
     public static void deleteBabyGoods(Context context, BaseFragment fragment, String id) {
@@ -498,7 +498,7 @@ public final class ApiRequests {
             map.put("baby_id", PrefsUtils.getString(context, "baby_id", null));
         }
         map.put("goods_id", id);
-        HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/baby_goods_del", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/baby_goods_del", "https://app.example/api/");
     }
 
     public static void loadBabyGoodsInfo(Context context, String id) {
@@ -510,7 +510,7 @@ public final class ApiRequests {
             map.put("baby_id", PrefsUtils.getString(context, "baby_id", null));
         }
         map.put("goods_id", id);
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/baby_goods_info", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/baby_goods_info", "https://app.example/api/");
     }
 
     public static void loadBabyGoodsInfoX(Context context, String id, BaseFragment fragment) {
@@ -522,7 +522,7 @@ public final class ApiRequests {
             map.put("baby_id", PrefsUtils.getString(context, "baby_id", null));
         }
         map.put("goods_id", id);
-        HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/baby_goods_info_x", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/baby_goods_info_x", "https://app.example/api/");
     }
 
     public static void loadBabyGoodsFinish(Context context, String id, String num, String score, BaseFragment fragment) {
@@ -536,7 +536,7 @@ public final class ApiRequests {
         map.put("goods_id", id);
         map.put("num", num);
         map.put("score", score);
-        HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/baby_goods_finish", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/baby_goods_finish", "https://app.example/api/");
     }
 
     public static void loadGoodsIconList(Context context) {
@@ -544,7 +544,7 @@ public final class ApiRequests {
         if (!TextUtils.isEmpty(PrefsUtils.getString(context, "token", null))) {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/get_goods_icon_list", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "index/get_goods_icon_list", "https://app.example/api/");
     }
 
     public static void loadMemberInfo(Context context, BaseFragment fragment) {
@@ -554,7 +554,7 @@ public final class ApiRequests {
         }
         map.put("baby_id", PrefsUtils.getString(context, "baby_id", null));
         if (fragment instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/get_member_info", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, fragment, "index/get_member_info", "https://app.example/api/");
         }
     }
 
@@ -573,7 +573,7 @@ public final class ApiRequests {
             arr.add(new FileBean(new File(head), FileUtils.getMimeType(head), "head_pic"));
         }
         if (context instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, arr, (HttpClientUtils.ResultCallback) context, "members/member_update", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, arr, (HttpClientUtils.ResultCallback) context, "members/member_update", "https://app.example/api/");
         }
     }
 
@@ -586,7 +586,7 @@ public final class ApiRequests {
         map.put("page", String.valueOf(page));
         map.put("size", String.valueOf(size));
         if (context instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "members/my_save_list", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "members/my_save_list", "https://app.example/api/");
         }
     }
 
@@ -595,7 +595,7 @@ public final class ApiRequests {
         if (!TextUtils.isEmpty(PrefsUtils.getString(context, "token", null))) {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "members/baby_all_list", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "members/baby_all_list", "https://app.example/api/");
     }
 
     public static void loadSysMessages(Context context, int page) {
@@ -605,7 +605,7 @@ public final class ApiRequests {
         }
         map.put("page", String.valueOf(page));
         if (context instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "message_list/sys_message_list", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "message_list/sys_message_list", "https://app.example/api/");
         }
     }
 
@@ -616,7 +616,7 @@ public final class ApiRequests {
         }
         map.put("page_last_id", String.valueOf(page_last_id));
         if (context instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "message_list/com_message_list", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "message_list/com_message_list", "https://app.example/api/");
         }
     }
 
@@ -628,7 +628,7 @@ public final class ApiRequests {
         map.put("baby_id", PrefsUtils.getString(context, "baby_id", null));
         map.put("page_last_id", String.valueOf(page_last_id));
         if (context instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "message_list/zan_message_list", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "message_list/zan_message_list", "https://app.example/api/");
         }
     }
 
@@ -638,7 +638,7 @@ public final class ApiRequests {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
         map.put("baby_id", PrefsUtils.getString(context, "baby_id", null));
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "message_list/sys_message_num", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "message_list/sys_message_num", "https://app.example/api/");
     }
 
     public static void loadSysMessageNumForFragment(Context context, BaseFragment fragment) {
@@ -648,7 +648,7 @@ public final class ApiRequests {
         }
         map.put("baby_id", PrefsUtils.getString(context, "baby_id", null));
         if (context instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, fragment, "message_list/sys_message_num", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, fragment, "message_list/sys_message_num", "https://app.example/api/");
         }
     }
 
@@ -659,7 +659,7 @@ public final class ApiRequests {
         }
         map.put("id", String.valueOf(id));
         map.put("page", String.valueOf(page));
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "message_list/sys_message_info", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "message_list/sys_message_info", "https://app.example/api/");
     }
 
     public static void checkAction(Context context, int id) {
@@ -669,7 +669,7 @@ public final class ApiRequests {
         }
         map.put("act_id", String.valueOf(id));
         if (context instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "action/check_action", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "action/check_action", "https://app.example/api/");
         }
     }
 
@@ -678,7 +678,7 @@ public final class ApiRequests {
         if (!TextUtils.isEmpty(PrefsUtils.getString(context, "token", null))) {
             map.put("token", PrefsUtils.getString(context, "token", null));
         }
-        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "version/get_version", "http://app.example/api/");
+        HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "version/get_version", "https://app.example/api/");
     }
 
     public static void loadMemberScoreLog(Context context, String page) {
@@ -688,7 +688,7 @@ public final class ApiRequests {
         }
         map.put("page", page);
         if (context instanceof HttpClientUtils.ResultCallback) {
-            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "members/member_score_log", "http://app.example/api/");
+            HttpClientUtils.getInstance().doPost(context, map, null, (HttpClientUtils.ResultCallback) context, "members/member_score_log", "https://app.example/api/");
         }
     }
 }

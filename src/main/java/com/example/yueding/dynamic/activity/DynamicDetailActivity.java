@@ -725,7 +725,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
                         map.put("token", PrefsUtils.getString2(this, "token", null));
                     }
                     map.put("act_id", String.valueOf(detailResponse.getData().getId()));
-                    HttpClientUtils.getInstance().doPost(this, map, null, this, "action/del_action", "http://api.example/api/");
+                    HttpClientUtils.getInstance().doPost(this, map, null, this, "action/del_action", "https://api.example/api/");
                 }
                 break;
             case 0:
@@ -736,7 +736,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
                     map.put("token", PrefsUtils.getString2(this, "token", null));
                 }
                 map.put("id", String.valueOf(actionId));
-                HttpClientUtils.getInstance().doPost(this, map, null, this, "action/action_info", "http://api.example/api/");
+                HttpClientUtils.getInstance().doPost(this, map, null, this, "action/action_info", "https://api.example/api/");
 
                 //评论列表
                 ApiRequests.loadActionComments(DynamicDetailActivity.this, actionId, lastCommentId);
@@ -751,7 +751,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
                     }
                     map1.put("id", String.valueOf(commentId));
                     map1.put("page_last_id", pageLastId);
-                    HttpClientUtils.getInstance().doPost(this, map1, null, this, "message_list/com_message_info", "http://api.example/api/");
+                    HttpClientUtils.getInstance().doPost(this, map1, null, this, "message_list/com_message_info", "https://api.example/api/");
 
                 } else if (typeTag != null && typeTag.equals("zan_list")) {
                     Map<String, String> map1 = new HashMap<>();
@@ -761,7 +761,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
                     map1.put("id", String.valueOf(commentId));
                     map1.put("page_last_id", pageLastId);
                     map1.put("baby_id", PrefsUtils.getString2(this, "baby_id", null));
-                    HttpClientUtils.getInstance().doPost(this, map1, null, this, "message_list/zan_message_info", "http://api.example/api/");
+                    HttpClientUtils.getInstance().doPost(this, map1, null, this, "message_list/zan_message_info", "https://api.example/api/");
                 }
 
                 break;
@@ -814,7 +814,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
                 map2.put("info", commentText);
                 map2.put("reply_member", String.valueOf(replyMemberId));
                 map2.put("baby_id", PrefsUtils.getString2(this, "baby_id", null));
-                HttpClientUtils.getInstance().doPost(this, map2, null, this, "Actioncomment/add_comment", "http://api.example/api/");
+                HttpClientUtils.getInstance().doPost(this, map2, null, this, "Actioncomment/add_comment", "https://api.example/api/");
                 break;
             case 7:
                 Map<String, String> map3 = new HashMap<>();
@@ -823,7 +823,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
                 }
                 map3.put("action_id", String.valueOf(actionId));
                 map3.put("comment_id", String.valueOf(comments.get(commentPosition).getId()));
-                HttpClientUtils.getInstance().doPost(this, map3, null, this, "Actioncomment/del_comment", "http://api.example/api/");
+                HttpClientUtils.getInstance().doPost(this, map3, null, this, "Actioncomment/del_comment", "https://api.example/api/");
                 break;
             case 8:
                 //宝贝主页
@@ -866,6 +866,6 @@ public class DynamicDetailActivity extends BaseActivity implements BaseActivity.
         if (!TextUtils.isEmpty(PrefsUtils.getString2(DynamicDetailActivity.this, "token", null))) {
             map.put("token", PrefsUtils.getString2(DynamicDetailActivity.this, "token", null));
         }
-        HttpClientUtils.getInstance().doPost(this, map, null, DynamicDetailActivity.this, "action/action_share", "http://api.example/api/");
+        HttpClientUtils.getInstance().doPost(this, map, null, DynamicDetailActivity.this, "action/action_share", "https://api.example/api/");
     }
 }

@@ -314,7 +314,7 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
         params.put("act_id", String.valueOf(id));
         if (activity instanceof HttpClientUtils.HttpCallback) {
             HttpClientUtils.getInstance().post(activity, params, null, this,
-                    "action/check_action", "http://app-server.example/api/");
+                    "action/check_action", "https://app-server.example/api/");
         }
     }
 
@@ -606,7 +606,7 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
             params.put("id", event.value);
             if (activity instanceof HttpClientUtils.HttpCallback) {
                 HttpClientUtils.getInstance().post(activity, params, null, this,
-                        "action/action_info", "http://app-server.example/api/");
+                        "action/action_info", "https://app-server.example/api/");
             }
         } else if (typeTag.equals("guanzhu")){
             adapter.clearData();
@@ -624,7 +624,7 @@ public class DynamicFragment extends BaseFragment implements BaseFragment.Fragme
         }
         if (activity instanceof HttpClientUtils.HttpCallback) {
             HttpClientUtils.getInstance().post(activity, params, null, this,
-                    "action/action_share", "http://app-server.example/api/");
+                    "action/action_share", "https://app-server.example/api/");
         }
     }
 

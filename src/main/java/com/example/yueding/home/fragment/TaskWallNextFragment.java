@@ -129,7 +129,7 @@ public class TaskWallNextFragment extends BaseFragment implements BaseFragment.F
                     params.put("task_id", "" + tasks.get(position).getId());
                     if (TaskWallNextFragment.this instanceof HttpClientUtils.RequestListener) {
                         HttpClientUtils.getInstance().request(activity, params, null, TaskWallNextFragment.this,
-                                "index/baby_task_info", "http://api.example/api/");
+                                "index/baby_task_info", "https://api.example/api/");
                     }
                 } else {
                     deleteTaskId = tasks.get(position).getId() + "";
@@ -296,7 +296,7 @@ public class TaskWallNextFragment extends BaseFragment implements BaseFragment.F
             params.put("task_str", taskStr);
             if (TaskWallNextFragment.this instanceof HttpClientUtils.RequestListener) {
                 HttpClientUtils.getInstance().request(context, params, null, TaskWallNextFragment.this,
-                        "index/get_task_sort", "http://api.example/api/");
+                        "index/get_task_sort", "https://api.example/api/");
             }
         }
     }

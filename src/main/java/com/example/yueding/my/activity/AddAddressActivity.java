@@ -66,7 +66,7 @@ public class AddAddressActivity extends BaseActivity {
                     params.put(keys[i], fields[i].getText().toString().trim());
                 }
                 HttpClientUtils.getInstance().doPost(AddAddressActivity.this, params, null, AddAddressActivity.this,
-                        "index/address_add", "http://app.example/api/");
+                        "index/address_add", "https://app.example/api/");
             }
         });
     }

@@ -277,7 +277,7 @@ public class BabyHomePageActivity extends BaseActivity implements BaseActivity.A
                                     if (BabyHomePageActivity.this instanceof HttpClientUtils.RequestCallback) {
                                         HttpClientUtils.getInstance().request(BabyHomePageActivity.this, map, null,
                                                 (HttpClientUtils.RequestCallback) BabyHomePageActivity.this,
-                                                "family/family_log_add", "http://api.example/api/");
+                                                "family/family_log_add", "https://api.example/api/");
                                     }
                                 }
                             });

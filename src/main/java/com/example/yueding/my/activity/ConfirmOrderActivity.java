@@ -183,7 +183,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 map.put("goods_id", goods.getId() + "");
                 map.put("address_id", addressId);
                 map.put("pay_type", payType);
-                HttpClientUtils.getInstance().request(this, map, null, this, "index/goods_order_add", "http://api.example/api/");
+                HttpClientUtils.getInstance().request(this, map, null, this, "index/goods_order_add", "https://api.example/api/");
                 break;
             case R.id.next_address:
                 Intent intent = new Intent(this, SelectAddressActivity.class);

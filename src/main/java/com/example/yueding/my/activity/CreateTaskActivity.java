@@ -157,7 +157,7 @@ public class CreateTaskActivity extends BaseActivity implements BaseActivity.Act
                             params.put("baby_id", PrefsUtils.getString2(CreateTaskActivity.this, "baby_id", null));
                             params.put("task_json", s);
                             if (CreateTaskActivity.this instanceof HttpClientUtils.RequestCallback) {
-                                HttpClientUtils.getInstance().doPost(CreateTaskActivity.this, params, null, (HttpClientUtils.RequestCallback) CreateTaskActivity.this, "index/baby_task_menu_create_add", "http://api.example/api/");
+                                HttpClientUtils.getInstance().doPost(CreateTaskActivity.this, params, null, (HttpClientUtils.RequestCallback) CreateTaskActivity.this, "index/baby_task_menu_create_add", "https://api.example/api/");
                             }
                         }
                     }
@@ -237,7 +237,7 @@ public class CreateTaskActivity extends BaseActivity implements BaseActivity.Act
             }
             params.put("baby_id", PrefsUtils.getString2(this, "baby_id", null));
             params.put("task_id", "");
-            HttpClientUtils.getInstance().doPost(this, params, null, (HttpClientUtils.RequestCallback) this, "index/baby_task_info", "http://api.example/api/");
+            HttpClientUtils.getInstance().doPost(this, params, null, (HttpClientUtils.RequestCallback) this, "index/baby_task_info", "https://api.example/api/");
         } else if (method.equals("index/baby_task_info")) {
             LoadingDialog.dismissLoading();
 

@@ -74,7 +74,7 @@ public class ExchangeItemsAddActivity extends BaseActivity implements BaseActivi
                 params.put("goods_id", goodsId);
                 if (activity instanceof HttpClientUtils.HttpCallback) {
                     HttpClientUtils.getInstance().doPost(activity, params, null, (HttpClientUtils.HttpCallback) activity,
-                            "index/baby_sys_goods_add", "http://backend.example/api/");
+                            "index/baby_sys_goods_add", "https://backend.example/api/");
                 }
             }
         };

@@ -172,7 +172,7 @@ public class ExchangeManagementActivity extends BaseActivity implements Indicato
         }
         params.put("goods_set",goodsSet);
         HttpClientUtils.getInstance().doPost(this, params,null, this,
-                "index/baby_goods_set_update", "http://backend.example/api/");
+                "index/baby_goods_set_update", "https://backend.example/api/");
         PrefsUtils.putInt2(this, "goods_set", Integer.valueOf(progress));
     }
 

@@ -122,7 +122,7 @@ public class FeedbackActivity extends BaseActivity {
                 }
 
                 HttpClientUtils.getInstance().doPost(this, params,files, this,
-                        "members/member_idea_add", "http://backend.example/api/");
+                        "members/member_idea_add", "https://backend.example/api/");
                 break;
         }
 

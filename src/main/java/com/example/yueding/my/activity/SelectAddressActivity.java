@@ -76,7 +76,7 @@ public class SelectAddressActivity extends BaseActivity implements BaseActivity.
                     if (activity instanceof HttpClientUtils.RequestCallback) {
                         HttpClientUtils.getInstance().request(activity, params, null,
                                 (HttpClientUtils.RequestCallback) activity, "index/address_check",
-                                "http://api.example/api/");
+                                "https://api.example/api/");
                     }
                 } else { //删除
                     SelectAddressActivity activity = SelectAddressActivity.this;
@@ -89,7 +89,7 @@ public class SelectAddressActivity extends BaseActivity implements BaseActivity.
                     if (activity instanceof HttpClientUtils.RequestCallback) {
                         HttpClientUtils.getInstance().request(activity, params, null,
                                 (HttpClientUtils.RequestCallback) activity, "index/address_del",
-                                "http://api.example/api/");
+                                "https://api.example/api/");
                     }
                 }
             }

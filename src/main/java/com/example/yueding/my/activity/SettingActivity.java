@@ -221,7 +221,7 @@ public class SettingActivity extends BaseActivity {
             map.put("token", PrefsUtils.getString2(this, "token", null));
         }
         map.put("openid", openid);
-        HttpClientUtils.getInstance().doPost(this, map, null, SettingActivity.this, "members/set_wx", "http://api.example/api/");
+        HttpClientUtils.getInstance().doPost(this, map, null, SettingActivity.this, "members/set_wx", "https://api.example/api/");
     }
 
     @Override

@@ -73,7 +73,7 @@ public class XieYiActivity extends BaseActivity implements BaseActivity.Activity
         webview.setHorizontalScrollBarEnabled(false);
         webview.setVerticalScrollBarEnabled(false);
         // type is sent as the id query parameter, so type 1 requests id=1.
-        webview.loadUrl("http://api.example/h5/agreement.html?id=" + type);
+        webview.loadUrl("https://api.example/h5/agreement.html?id=" + type);
     }
 
 }
