@@ -107,11 +107,14 @@ public abstract class BaseFragment extends Fragment implements HttpClientUtils.R
     public void onDestroy() {
         super.onDestroy();
         // Unbinding happens in onDestroy, not onDestroyView, so bound views stay valid while the
-        // retained contentLayout is on the back stack.
-        if (unbinder != Unbinder.EMPTY) {
+        // retained contentLayout is on the back stack. A destroyed instance that is added again
+        // (a pager's cached fragment) inflates and binds a new view.
+        if (unbinder != null && unbinder != Unbinder.EMPTY) {
             unbinder.unbind();
         }
         unbinder = null;
+        contentLayout = null;
+        contentView = null;
         if (needEventBus()) {
             EventBus.getDefault().unregister(this);
         }
@@ -212,15 +215,15 @@ public abstract class BaseFragment extends Fragment implements HttpClientUtils.R
 
     @Override
     public final void onTokenExpired() {
-        // Needs an attached host, because activity is used as the Context. baby_id is reset to ""
-        // here.
+        // The host activity starts the logout screen, so a fragment that has been removed since
+        // its request still gets there. baby_id is reset to "" here.
         PrefsUtils.putBoolean2(activity, "isLogined", false);
         PrefsUtils.putString2(activity, "token", "");
         PrefsUtils.putString2(activity, "baby_id", "");
         PrefsUtils.putInt2(activity, "member_id", 0);
         PrefsUtils.putObject(activity, "current_baby_info", null);
         Intent intent = new Intent(activity, LogoutActivity.class);
-        startActivity(intent);
+        activity.startActivity(intent);
     }
 
     /**
