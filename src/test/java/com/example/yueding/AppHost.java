@@ -11,10 +11,12 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.yueding.app.StoragePaths;
 import com.example.yueding.dynamic.activity.RecordActivity;
 import com.example.yueding.utils.HttpClientUtils;
 import com.example.yueding.utils.PermissionUtils;
@@ -30,15 +32,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.crypto.Cipher;
@@ -229,6 +234,21 @@ public abstract class AppHost {
     protected static String startedClass(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /**
+     * StoragePaths holds the storage folder of the first test that read it, as one app process would, while
+     * each test gets a new one: this test's storage and the file provider's roots are put back there.
+     */
+    protected static void storageOfTheProcess() {
+        try {
+            ShadowEnvironment.setExternalStorageDirectory(Paths.get(StoragePaths.videoDir).getParent().getParent());
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Whether the app has put a picture into the system gallery. */

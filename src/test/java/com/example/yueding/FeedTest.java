@@ -220,6 +220,16 @@ public class FeedTest extends AppHost {
         until(() -> rows(a, 1).getAdapter().getItemCount() == 4);
     }
 
+    @Test public void videoWithoutDurationEndsTheLoading() {
+        Activity r = release(feeds());
+        click(r, R.id.iv_select_img);
+        storageOfTheProcess();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_video).performClick();
+        finishCalls();
+        shadowOf(r).receiveResult(shadowOf(r).getNextStartedActivity(), Activity.RESULT_OK, null);
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test public void j31PublishVoice() {
         Activity r = release(feeds());
         click(r, R.id.iv_select_voice);

@@ -96,6 +96,19 @@ public class TasksTest extends AppHost {
                 && r.parts().stream().anyMatch(p -> p.startsWith("media_address[]="))));
     }
 
+    @Test public void checkInVideoWithoutDurationEndsTheLoading() {
+        Activity w = wall();
+        row(w, 1);
+        TaskDetailsActivity d = (TaskDetailsActivity) follow(w);
+        shadowOf(d).grantPermissions(d.getRequiredPermissions());
+        click(d, R.id.moren_image);
+        storageOfTheProcess();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_video).performClick();
+        finishCalls();
+        shadowOf(d).receiveResult(shadowOf(d).getNextStartedActivity(), Activity.RESULT_OK, null);
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test public void j20VoiceClip() {
         Activity w = wall();
         row(w, 1);

@@ -654,6 +654,7 @@ public class DynamicReleaseActivity extends BaseActivity  implements PermissionC
                         } catch (URISyntaxException e) {
                             e.printStackTrace();
                         }
+                      try {
                         File file = new File(videoPath);
                         MediaMetadataRetriever media = new MediaMetadataRetriever();
                         media.setDataSource(String.valueOf(file));
@@ -672,7 +673,10 @@ public class DynamicReleaseActivity extends BaseActivity  implements PermissionC
                         } else {
                             videoThumbHandler.sendEmptyMessage(1);
                         }
-
+                      } catch (RuntimeException e) {
+                        // An unreadable file or one without a duration fails like a missing cover.
+                        videoThumbHandler.sendEmptyMessage(1);
+                      }
 
                     }
                 }

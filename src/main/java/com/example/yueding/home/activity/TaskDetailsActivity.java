@@ -481,7 +481,7 @@ public class TaskDetailsActivity extends BaseActivity implements PermissionCallb
                 @Override
                 public void run() {
                     if (videoPath != null) {
-
+                      try {
                         File file = new File(videoPath);
                         MediaMetadataRetriever media = new MediaMetadataRetriever();
                         media.setDataSource(file + "");
@@ -500,6 +500,10 @@ public class TaskDetailsActivity extends BaseActivity implements PermissionCallb
                         } else {
                             messageHandler.sendEmptyMessage(1);
                         }
+                      } catch (RuntimeException e) {
+                        // An unreadable file or one without a duration fails like a missing cover.
+                        messageHandler.sendEmptyMessage(1);
+                      }
                     }
                 }
             }).start();
