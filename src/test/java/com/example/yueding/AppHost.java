@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -237,10 +238,11 @@ public abstract class AppHost {
     }
 
     /**
-     * StoragePaths holds the storage folder of the first test that read it, as one app process would, while
-     * each test gets a new one: this test's storage and the file provider's roots are put back there.
+     * Picks the camera dialog's video and answers the camera with a file that has no duration. StoragePaths holds
+     * the storage folder of the first test that read it, as one app process would, while each test gets a new one:
+     * this test's storage and the file provider's roots are put back there first.
      */
-    protected static void storageOfTheProcess() {
+    protected void videoWithoutDuration(Activity a) {
         try {
             ShadowEnvironment.setExternalStorageDirectory(Paths.get(StoragePaths.videoDir).getParent().getParent());
             Field cache = FileProvider.class.getDeclaredField("sCache");
@@ -249,6 +251,9 @@ public abstract class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_video).performClick();
+        finishCalls();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, null);
     }
 
     /** Whether the app has put a picture into the system gallery. */

@@ -223,10 +223,7 @@ public class FeedTest extends AppHost {
     @Test public void videoWithoutDurationEndsTheLoading() {
         Activity r = release(feeds());
         click(r, R.id.iv_select_img);
-        storageOfTheProcess();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_video).performClick();
-        finishCalls();
-        shadowOf(r).receiveResult(shadowOf(r).getNextStartedActivity(), Activity.RESULT_OK, null);
+        videoWithoutDuration(r);
         until(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -102,10 +102,7 @@ public class TasksTest extends AppHost {
         TaskDetailsActivity d = (TaskDetailsActivity) follow(w);
         shadowOf(d).grantPermissions(d.getRequiredPermissions());
         click(d, R.id.moren_image);
-        storageOfTheProcess();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_video).performClick();
-        finishCalls();
-        shadowOf(d).receiveResult(shadowOf(d).getNextStartedActivity(), Activity.RESULT_OK, null);
+        videoWithoutDuration(d);
         until(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
